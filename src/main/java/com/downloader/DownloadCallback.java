@@ -1,0 +1,11 @@
+package com.downloader;
+
+/**
+ * Receives the start and the result of a download.
+ */
+public interface DownloadCallback {
+
+    void onStart();
+
+    void onResult(a_2 error);
+}

@@ -1,0 +1,128 @@
+package com.quasavel.data.database.quasavel.addtoblacklist
+
+import android.Manifest
+import android.annotation.SuppressLint
+import android.database.Cursor
+import android.os.Bundle
+import android.provider.ContactsContract
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.appcompat.app.AppCompatDialogFragment
+
+import com.quasavel.databinding.DialogQuasaVelAddToBlacklistBinding
+import com.quasavel.ui.BaseDialog
+import com.quasavel.ui.quasavel.QuasaVelActivity
+import com.gun0912.tedpermission.PermissionListener
+import com.gun0912.tedpermission.normal.TedPermission
+
+/**
+ * Blocking is allowed only when the phone field is non-empty. The name may be left blank.
+ */
+class AddToBlackListDialog : BaseDialog<AddToBlackListViewModel>() {
+
+    private lateinit var binding: DialogQuasaVelAddToBlacklistBinding
+    private var someActivityResultLauncher: ActivityResultLauncher<Void?>? = null
+
+    override fun getViewModelClass() = AddToBlackListViewModel::class.java
+
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
+
+        // Any emitted state closes the dialog, whether it is BLOCKED or ERROR, because the value
+        // is never read.
+        viewModel.viewStateLiveData.observe(this) {
+            dismiss()
+        }
+    }
+
+    /**
+     * The contact picker must be registered here, before the fragment starts, as the Activity
+     * Result API requires. launchPicker relies on this to use !! safely.
+     */
+    @SuppressLint("Range")
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Fills the form with the picked contact's name and its first phone number
+        someActivityResultLauncher = registerForActivityResult(
+            ActivityResultContracts.PickContact()
+        ) { uri ->
+            if (uri != null) {
+                val cursor: Cursor? = context?.contentResolver?.query(uri, null, null, null, null)
+                // An empty result leaves both fields as they were.
+                if (cursor != null && cursor.moveToFirst()) {
+                    val name = cursor.getString(cursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME))
+                    val id = cursor.getString(cursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone._ID))
+                    val hasPhoneNumber = cursor.getString(cursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.HAS_PHONE_NUMBER))
+                    var phoneNumber = ""
+                    // The second query runs only when the contact is flagged as having a number.
+                    // Otherwise the phone field is cleared to an empty string.
+                    if (hasPhoneNumber.toInt() > 0) {
+                        val phonesCursor = context?.contentResolver?.query(
+                            ContactsContract.CommonDataKinds.Phone.CONTENT_URI,
+                            null,
+                            ContactsContract.CommonDataKinds.Phone.CONTACT_ID + " = $id",
+                            null,
+                            null
+                        )
+                        phonesCursor?.let {
+                            // Only the first phone row is used. The cursor starts before the first
+                            // row, so moveToNext lands on it.
+                            if (it.moveToNext()) {
+                                phoneNumber = it.getString(it.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER))
+                            }
+                            it.close()
+                        }
+                    }
+                    binding.editTextName.setText(name)
+                    binding.editTextPhoneNumber.setText(phoneNumber)
+                }
+            }
+        }
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        binding = DialogQuasaVelAddToBlacklistBinding.inflate(inflater, container, false)
+        binding.buttonBlock.setOnClickListener {
+            if (validateInputFields()) {
+                viewModel.blockNumber(
+                    binding.editTextName.text.toString(),
+                    binding.editTextPhoneNumber.text.toString()
+                )
+            }
+            (activity as QuasaVelActivity?)?.showInters()
+        }
+        binding.buttonCancel.setOnClickListener { dismiss() }
+        binding.buttonContacts.setOnClickListener {
+            TedPermission.a().e(object : PermissionListener {
+                override fun onPermissionGranted() {
+                    launchPicker()
+                }
+
+                override fun onPermissionDenied(deniedPermissions: List<String>) {
+                   launchPicker()
+                }
+            })
+                .f(Manifest.permission.READ_CONTACTS)
+                .g()
+        }
+        return binding.root
+    }
+
+    private fun launchPicker() {
+        someActivityResultLauncher!!.launch(null)
+    }
+
+    private fun validateInputFields(): Boolean {
+        val hasWrongNumber = binding.editTextPhoneNumber.text.isNullOrEmpty()
+
+        return !hasWrongNumber
+    }
+
+    companion object {
+        fun create(): AppCompatDialogFragment = AddToBlackListDialog()
+    }
+}

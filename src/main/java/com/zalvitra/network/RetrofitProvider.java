@@ -1,0 +1,56 @@
+package com.zalvitra.network;
+
+import android.content.Context;
+
+import com.github.lanvotor.utils.AdUtils;
+import com.utils.ServerUrlBuilder;
+
+import java.io.IOException;
+
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+import okhttp3.Response;
+import okhttp3.logging.HttpLoggingInterceptor;
+
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+public class RetrofitProvider {
+
+    private static Retrofit retrofit;
+
+    /**
+     * Builds the shared instance on the first call only. Later calls return it without reading
+     * their context, so the base URL and the debug logging are fixed at that first call.
+     */
+    public static Retrofit getRetrofit(Context context) {
+        if (retrofit == null) {
+            OkHttpClient.Builder builder = new OkHttpClient.Builder();
+
+            // Request logging is attached only when the app is debuggable.
+            if (AdUtils.isDebuggable(context)) {
+                HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
+                loggingInterceptor.d(HttpLoggingInterceptor.Level.BASIC);
+                builder.a(loggingInterceptor);
+            }
+
+            builder.a(RetrofitProvider::addProjectIdHeader);
+
+            OkHttpClient client = builder.c();
+
+            retrofit = new retrofit2.Retrofit.Builder()
+                    .client(client)
+                    .baseUrl(ServerUrlBuilder.buildUrl())
+                    .addConverterFactory(GsonConverterFactory.create())
+                    .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
+                    .build();
+        }
+        return retrofit;
+    }
+
+    // Adds the project id header to every request
+    private static Response addProjectIdHeader(Interceptor.Chain chain) throws IOException {
+        return chain.a(chain.request().i().d("projectId", "YOUR_PROJECT_ID").b());
+    }
+}

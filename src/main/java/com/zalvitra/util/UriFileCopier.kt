@@ -1,0 +1,35 @@
+package com.zalvitra.util
+
+import android.content.Context
+import android.net.Uri
+import java.io.File
+import java.io.FileOutputStream
+import java.io.InputStream
+import java.io.OutputStream
+
+object UriFileCopier {
+    private fun copyStream(input: InputStream, output: OutputStream) {
+        val buffer = ByteArray(8192)
+        var bytesRead: Int
+        // read returns -1 at end of stream, which ends the loop; only the bytes read are written.
+        while (input.read(buffer).also { bytesRead = it } > 0) {
+            output.write(buffer, 0, bytesRead)
+        }
+    }
+
+    @JvmStatic
+    fun copyUriToFile(context: Context, contentUri: Uri, tempFile: File): File {
+        try {
+            val output = FileOutputStream(tempFile)
+            val input = context.contentResolver.openInputStream(contentUri)
+            // A null stream leaves tempFile empty, and the file is still returned.
+            input?.let {
+                copyStream(it, output)
+            }
+            output.flush()
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+        return tempFile
+    }
+}

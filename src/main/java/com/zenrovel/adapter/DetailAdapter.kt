@@ -1,0 +1,195 @@
+package com.zenrovel.adapter
+
+import android.annotation.SuppressLint
+import android.text.util.Linkify
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import androidx.appcompat.widget.AppCompatCheckBox
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.databinding.ViewDataBinding
+import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView
+import com.zenrovel.R
+import com.zenrovel.databinding.SmItemDetailInboxBinding
+import com.zenrovel.databinding.SmItemDetailSentBinding
+import com.zenrovel.helpers.MessageHelper
+import com.zenrovel.model.Message
+import com.zenrovel.util.BindingAdapters
+import com.zenrovel.util.Utils
+import java.util.ArrayList
+
+/**
+ * Called with true when a long press turns on selection mode.
+ */
+class DetailAdapter(
+    val onSelection: (Boolean) -> Unit,
+) : ListAdapter<Message, DetailAdapter.DetailViewHolder>(MessageHelper.messageCallback) {
+
+    private var type_sent = 0
+    private val type_inbox = 1
+    private var cbDeleteVisibility = View.GONE
+    private var firstClick = RecyclerView.NO_POSITION
+
+    private var _deleteList: ArrayList<Message> = arrayListOf()
+    val deleteList: ArrayList<Message>
+        get() = _deleteList
+
+    private var lastDateView: View? = null
+
+    private fun checkChangeDeleteList(b: Boolean, msg: Message) {
+        if (b) _deleteList.add(msg) else _deleteList.remove(msg)
+        Utils.log("deleteList = ${deleteList.size}")
+        Utils.log("deleteList = $deleteList")
+    }
+
+    /**
+     * Only folderName 2 uses the inbox layout; every other value, including unknown ones, uses the
+     * sent layout.
+     */
+    override fun getItemViewType(position: Int): Int {
+        return when (getItem(position).folderName) {
+            2 -> type_inbox
+            else -> type_sent
+        }
+    }
+
+    @SuppressLint("NotifyDataSetChanged")
+    fun resetDeleteList() {
+        // A new list is assigned rather than the old one cleared, so a list already taken from
+        // deleteList keeps its entries.
+        _deleteList = arrayListOf()
+        cbDeleteVisibility = View.GONE
+        notifyDataSetChanged()
+    }
+
+    override fun onBindViewHolder(holder: DetailViewHolder, position: Int) {
+        val item = getItem(position)
+        item?.let {
+            holder.bind(it)
+        }
+
+        // Holders are recycled, so visibility and check state are reset on every bind.
+        holder.boxDelete.visibility = cbDeleteVisibility
+        holder.boxDelete.isChecked = (position == firstClick)
+        // The box toggles even outside selection mode, but then i is false and the item is only
+        // removed, which does nothing if it was never added.
+        holder.itemView.setOnClickListener {
+            holder.boxDelete.isChecked = !holder.boxDelete.isChecked
+            val i = cbDeleteVisibility == View.VISIBLE && holder.boxDelete.isChecked
+            checkChangeDeleteList(i, item)
+        }
+
+        holder.itemView.setOnLongClickListener {
+            cbDeleteVisibility = View.VISIBLE
+            firstClick = position
+            checkChangeDeleteList(true, item)
+            notifyDataSetChanged()
+            onSelection.invoke(true)
+            return@setOnLongClickListener false
+        }
+
+
+        // isPressed ignores isChecked changes made by code, so only a user tap edits the list.
+        holder.boxDelete.setOnCheckedChangeListener { compoundButton, b ->
+            val bl = compoundButton.isPressed && b
+            if (compoundButton.isPressed) {
+                checkChangeDeleteList(bl, item)
+            }
+        }
+
+
+        // The icon is shown only on the first of consecutive messages of the same type
+        if (position != 0) {
+            // Example: folders 2, 2, 1 give icons visible, invisible, visible.
+            getItem(position - 1)?.let {
+                val bl = it.folderName == item.folderName
+                holder.icon.visibility = if (bl) View.INVISIBLE else View.VISIBLE
+            }
+        } else {
+            holder.icon.visibility = View.VISIBLE
+        }
+
+        // The date is shown only at the end of a run of same-type messages from the same day
+        if (position <= itemCount - 1) {
+            when (position) {
+                // The last row always shows its date; the last row seen before it is hidden, and
+                // this row is remembered when it continues the previous row's run.
+                itemCount - 1 -> {
+                    lastDateView?.visibility = View.GONE
+                    holder.txtDate.visibility = View.VISIBLE
+                    if (position != 0) {
+                        getItem(position - 1)?.let {
+                            if (item.folderName == it.folderName)
+                                lastDateView = holder.txtDate
+                        }
+                    }
+                }
+                else -> {
+                    getItem(position + 1)?.let {
+                        // Dates are compared as formatDate strings, so two messages match whenever
+                        // their formatted text is equal.
+                        val x = it.folderName == item.folderName &&
+                                BindingAdapters.formatDate(it.dateSms) ==
+                                BindingAdapters.formatDate(
+                                    item.dateSms)
+                        holder.txtDate.visibility = if (x) View.GONE else View.VISIBLE
+                    }
+                }
+            }
+        }
+    }
+
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): DetailViewHolder {
+        val inflater = LayoutInflater.from(parent.context)
+        val isInbox = viewType == type_inbox
+        val binding: ViewDataBinding = if (isInbox) {
+            SmItemDetailInboxBinding.inflate(inflater, parent, false)
+        } else {
+            SmItemDetailSentBinding.inflate(inflater, parent, false)
+        }
+        return if (isInbox) {
+            InboxViewHolder(binding as SmItemDetailInboxBinding)
+        } else {
+            SentViewHolder(binding as SmItemDetailSentBinding)
+        }
+    }
+
+
+    class SentViewHolder(private val binding: SmItemDetailSentBinding) :
+        DetailViewHolder(binding.root) {
+        override fun bind(message: Message) {
+            binding.apply {
+                msg = message
+                executePendingBindings()
+                // Links are added after executePendingBindings so they apply to the bound text
+                // instead of being replaced by it.
+                Linkify.addLinks(appCompatTextView3, Linkify.ALL)
+            }
+        }
+    }
+
+    class InboxViewHolder(private val binding: SmItemDetailInboxBinding) :
+        DetailViewHolder(binding.root) {
+        override fun bind(message: Message) {
+            binding.apply {
+                msg = message
+                executePendingBindings()
+                Linkify.addLinks(appCompatTextView3, Linkify.ALL)
+            }
+        }
+    }
+
+    abstract class DetailViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+        abstract fun bind(message: Message)
+        /**
+         * Both layouts must define imgIcon, txtDate and boxDelete; a missing id fails when the
+         * holder is created.
+         */
+        val icon: ImageView = itemView.findViewById(R.id.imgIcon)
+        val txtDate: AppCompatTextView = itemView.findViewById(R.id.txtDate)
+        val boxDelete: AppCompatCheckBox = itemView.findViewById(R.id.boxDelete)
+    }
+}

@@ -1,0 +1,31 @@
+package com.zenrovel.adapter
+
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.viewpager2.adapter.FragmentStateAdapter
+import androidx.viewpager2.widget.ViewPager2
+import com.zenrovel.model.Tab
+
+class SectionAdapter(fa: FragmentActivity) : FragmentStateAdapter(fa) {
+
+
+    private val sections = Tab.values()
+
+
+    override fun createFragment(position: Int): Fragment {
+        // Page order follows Tab.values(), so reordering Tab reorders the pages.
+        return sections[position].fragment
+    }
+
+    fun getCurrentFragment(pager: ViewPager2): Fragment {
+        // Reads the same Tab entry that createFragment uses for that position.
+        return sections[pager.currentItem].fragment
+    }
+
+    override fun getItemCount(): Int {
+        return sections.size
+    }
+
+
+
+}

@@ -1,0 +1,311 @@
+package com.zenrovel.util
+
+import android.Manifest
+import android.app.PendingIntent
+import android.content.ContentResolver
+import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
+import android.net.Uri
+import android.os.Build
+import android.telephony.SmsManager
+import android.telephony.SubscriptionManager
+import androidx.annotation.RequiresPermission
+import com.google.android.mms.pdu_alt.EncodedStringValue
+import com.google.android.mms.pdu_alt.PduBody
+import com.google.android.mms.pdu_alt.PduComposer
+import com.google.android.mms.pdu_alt.PduPart
+import com.google.android.mms.pdu_alt.SendReq
+import com.zenrovel.helpers.RepoHelper
+import com.zenrovel.model.Conversation
+import com.zenrovel.model.MediaFile
+import com.zenrovel.model.Message
+import com.zenrovel.receivers.MmsSentReceiver
+import com.utils.PermissionUtils
+import java.io.File
+import java.io.FileOutputStream
+import java.io.IOException
+import java.util.Random
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+object MmsUtils {
+
+    /**
+     * Adds one text part named "text_0.txt" that holds the message. When hasMedia is set, it also
+     * adds a SMIL part that points at that text part. The return value is the size taken from the
+     * text part.
+     */
+    private fun addTextPart(pduComposer: PduBody, slides: String, hasMedia: Boolean): Int {
+        val filename = "text_0.txt"
+        val index: Int
+        val type = "text/plain"
+        val part = PduPart()
+        val start = 106
+        part.i(start)
+        part.l(type.toByteArray())
+        part.k(filename.toByteArray())
+        index = filename.indexOf(".")
+        // The content id is the file name up to its first dot, so "text_0.txt" gives "text_0". A
+        // name with no dot is used whole.
+        val contentId = if (index == -1) filename else filename.substring(0, index)
+        part.j(contentId.toByteArray())
+        part.m(slides.toByteArray())
+        pduComposer.addPart(part)
+
+        if (hasMedia) {
+            // String.format reads a single % as a specifier, so "%%" writes a literal percent sign
+            // into the SMIL. The text src is the same file name the text part was given.
+            val smil = String.format(
+                "<smil><head><layout><root-layout/><region height=\"100%%\" id=\"Text\" " +
+                        "left=\"0%%\" top=\"0%%\" width=\"100%%\"/></layout></head><body>" +
+                        "<par dur=\"8000ms\"><text src=\"%s\" region=\"Text\"/></par></body></smil>",
+                filename
+            )
+            addSmilPart(pduComposer, smil)
+        }
+        return part.e().size
+    }
+
+    private fun addSmilPart(pduComposer: PduBody, slides: String) {
+        val part = PduPart()
+        val id = "smil"
+        part.j(id.toByteArray())
+        part.k("smil.xml".toByteArray())
+        val type = "application/smil"
+        part.l(type.toByteArray())
+        part.m(slides.toByteArray())
+        // Index 0 puts the SMIL part ahead of every part already in the body. In addTextPart it
+        // therefore ends up before the text part that was added first.
+        pduComposer.addPart(0, part)
+    }
+
+    @RequiresPermission(
+        allOf = [
+            Manifest.permission.READ_PHONE_NUMBERS,
+            Manifest.permission.READ_PHONE_STATE,
+            Manifest.permission.READ_SMS
+        ]
+    )
+    /**
+     * Builds the encoded send request bytes for the given recipients, subject and message text.
+     */
+    private fun buildMmsPdu(context: Context, addressList: String, subject: String?, message: String): ByteArray {
+        val pdu = SendReq()
+
+        val fromPhoneNumber = getLineNumber(context)
+        // An empty string means no line number was found, and then no sender is set.
+        if (fromPhoneNumber.isNotEmpty()) {
+            pdu.c(EncodedStringValue(fromPhoneNumber))
+        }
+
+        // Recipients are separated by spaces
+        val recipients = addressList.split(" ".toRegex())
+        // Splitting on a single space keeps empty tokens. Two spaces in a row add an empty
+        // recipient.
+        val encodedNumbers = EncodedStringValue.encodeStrings( recipients.toTypedArray())
+        pdu.r(encodedNumbers)
+
+        // The subject is left out when it is null or empty.
+        if (!subject.isNullOrEmpty()) {
+            pdu.j(EncodedStringValue(subject))
+        }
+
+        // The time is stored in whole seconds. For example, 90,500 ms becomes 90.
+        pdu.h(System.currentTimeMillis() / 1000)
+
+        val body = PduBody()
+
+        // hasMedia is always true here, so the body always holds a SMIL part before the text part.
+        val slideSize = addTextPart(body, message, true)
+        pdu.setBody(body)
+        pdu.p(slideSize)
+
+        pdu.o("personal".toByteArray())
+
+        // one week
+        pdu.n((86400 * 7).toLong())
+
+        // If one of these setters throws, the error is only logged and the PDU is still composed.
+        try {
+            pdu.i(129)
+            pdu.m(129)
+            pdu.q(129)
+        } catch (e: Exception) {
+            Utils.log("${e.message}")
+        }
+
+        return PduComposer(context, pdu).make()
+
+    }
+
+    /**
+     * Returns the number of the last active subscription in list order. It returns "" below API
+     * 23, when the service or the list is null, or when the list is empty.
+     */
+    @RequiresPermission(allOf = [Manifest.permission.READ_PHONE_STATE])
+    fun getLineNumber(context: Context): String {
+
+        var phoneNumber = ""
+
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+
+            val subscription = context.getSystemService(SubscriptionManager::class.java)
+
+            val activeSubscriptions = subscription?.activeSubscriptionInfoList
+
+            activeSubscriptions?.forEach {
+                phoneNumber = it.number
+            }
+
+        }
+        return phoneNumber
+    }
+
+    fun sendMms(
+        context: Context?,
+        files: List<MediaFile>,
+        address: String,
+        contact: String,
+        threadId: Long
+    ) {
+        // With no context the call returns silently, and nothing is sent or stored.
+        if(context == null) return
+
+        // Everything below runs only inside the callback passed to requestPermissions.
+        PermissionUtils.requestPermissions(
+            context, arrayOf(Manifest.permission.READ_PHONE_NUMBERS, Manifest.permission.READ_PHONE_STATE, Manifest.permission.READ_SMS)
+        ) {
+
+            // Random names keep repeated sends from overwriting each other's files.
+            // Math.abs(Long.MIN_VALUE) stays negative, so a name can contain a minus sign.
+            val rand = Random()
+
+            files.forEach {
+
+                val partsStream = context.contentResolver.openInputStream(Uri.parse(it.uriPath))
+
+                val datSendFileName = "send.${Math.abs(rand.nextLong())}.dat"
+                val storageName = "${Math.abs(rand.nextLong())}.${it.mimeType}"
+                val pudFile = File(context.cacheDir, datSendFileName)
+                val localFile = File(context.filesDir, storageName)
+
+                val partsOutput = FileOutputStream(pudFile)
+                val localOutput = FileOutputStream(localFile)
+                // If openInputStream returns null, both output files are left empty.
+                partsStream?.copyTo(partsOutput)
+                if (partsStream != null) {
+                    // The first copy consumed the source, so read it again for the local copy
+                    context.contentResolver.openInputStream(Uri.parse(it.uriPath))?.use { localStream ->
+                        localStream.copyTo(localOutput)
+                    }
+                }
+
+                // Each file is handled in its own coroutine, and the loop does not wait for it.
+                // Several files can be processed at the same time.
+                CoroutineScope(Dispatchers.IO).launch {
+
+                    val pdu = buildMmsPdu(
+                        context,
+                        address,
+                        "mms",
+                        ""
+                    )
+
+                    // A content URI whose authority is the package name and whose path is the .dat
+                    // file name.
+                    val fileUri = Uri.Builder()
+                        .authority(context.packageName)
+                        .path(datSendFileName)
+                        .scheme(ContentResolver.SCHEME_CONTENT)
+                        .build()
+
+
+                    // Then, write out the pdu
+                    var writer: FileOutputStream? = null
+                    try {
+                        // This overwrites pudFile, replacing the bytes copied from the source
+                        // earlier.
+                        writer = FileOutputStream(pudFile)
+                        writer.write(pdu)
+                    } catch (e: IOException) {
+                        Utils.log("${e.message}")
+                    } finally {
+                        try {
+                            writer?.close()
+                        } catch (e: IOException) {
+                            Utils.log("${e.message}")
+                        }
+                    }
+
+                    if(it.uriPath != null) {
+
+                        val action = "${context.packageName}.MMS_SENT"
+
+                        val mmsSentIntent = Intent(action)
+                        val intentFilter = IntentFilter(action)
+                        // The same receiver instance is registered again for every file sent.
+                        val receiver = MmsSentReceiver.getInstance()
+
+                        mmsSentIntent.putExtra("content_uri", it.uriPath)
+                        mmsSentIntent.putExtra("file_path", localFile.absolutePath)
+                        mmsSentIntent.putExtra("extra_address", address)
+                        mmsSentIntent.putExtra("extra_contact", contact)
+                        mmsSentIntent.putExtra("extra_mime_type", it.mimeType)
+
+                        // The request code comes from the address hash and FLAG_UPDATE_CURRENT is
+                        // used. Sends to one address share a PendingIntent, and its extras become
+                        // those of the latest file.
+                        val sentRequestCode = address.hashCode()
+
+                        val sentFlags = PendingIntent.FLAG_UPDATE_CURRENT
+
+                        val sentIntent = PendingIntent.getBroadcast(context, sentRequestCode, mmsSentIntent, sentFlags)
+
+                        // The receiver is registered before sending so that the sent broadcast has
+                        // a listener.
+                        context.registerReceiver(receiver, intentFilter)
+                        
+                        SmsManager.getDefault().sendMultimediaMessage(context,
+                            Uri.parse(it.uriPath),
+                            null,
+                            null,
+                            sentIntent)
+                        val repoHelper = RepoHelper.getInstance(context)
+
+                        val messageList = arrayListOf<Message>()
+
+                        val message = Message(
+                            body = "",
+                            type = 2,
+                            mediaFile = MediaFile(it.uriPath, localFile.absolutePath, it.mimeType, true)
+                        )
+                        messageList.add(message)
+
+                        // When the MIME type is null, the preview text falls back to "Media File".
+                        val conversation = Conversation(
+                            threadId,
+                            address,
+                            contact,
+                            System.currentTimeMillis(),
+                            0,
+                            it.mimeType ?: "Media File",
+                            messageList
+                        )
+
+                        repoHelper.updateConversation(conversation, message)
+ 
+                    } else {
+                        Utils.log("ERROR WHILE SENDING MULTI MEDIA MESSAGE !! ")
+                    }
+
+                }
+
+            }
+
+        }
+
+    }
+
+}

@@ -1,0 +1,8 @@
+package com.zenrovel.util
+
+import android.net.Uri
+
+object SmsUris {
+    @JvmField
+    val INBOX_URI: Uri = Uri.parse("content://sms/inbox")
+}
