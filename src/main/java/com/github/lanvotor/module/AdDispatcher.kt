@@ -64,7 +64,7 @@ object AdDispatcher : Serializable {
 
     }
 
-    fun showPopup(act: Activity, consumer: Consumer<Boolean?>?) {
+    fun showPopup(act: Activity, consumer: Consumer<Boolean>?) {
         // With no popup listener the consumer is never called; AdModule checks popupEnabled before
         // reaching here.
         popupListener?.showPopup(act, consumer)

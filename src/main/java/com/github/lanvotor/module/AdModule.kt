@@ -10,7 +10,7 @@ import java.io.Serializable
  * Building a module overwrites every AdDispatcher listener, even with null, so the most recently
  * built module's listeners serve all modules.
  */
-class AdModule @JvmOverloads constructor(
+open class AdModule @JvmOverloads constructor(
     private val moduleTag: String,
     moduleListener: ModuleListener?,
     private val enableKeys: AdEnableKeys?,
@@ -106,7 +106,7 @@ class AdModule @JvmOverloads constructor(
         AdDispatcher.loadTop(act, topLayout)
     }
 
-    fun showPopup(act: Activity, consumer: Consumer<Boolean?>?) {
+    fun showPopup(act: Activity, consumer: Consumer<Boolean>?) {
         // Without a popup listener the consumer gets true at once and no popup is shown.
         if (!popupEnabled) {
             consumer?.accept(true)
@@ -116,11 +116,11 @@ class AdModule @JvmOverloads constructor(
     }
 
     interface PopupListener : Serializable {
-        fun showPopup(act: Activity, consumer: Consumer<Boolean?>?)
+        fun showPopup(act: Activity, consumer: Consumer<Boolean>?)
     }
 
     interface ModuleListener : Serializable {
-        fun showModuleAd(runnable: Runnable?, defaultTag: String)
+        fun showModuleAd(runnable: Runnable?, defaultTag: String?)
         fun loadTop(act: Activity, topLayout: LinearLayout)
         fun loadBottom(act: Activity, bottomLayout: LinearLayout)
     }

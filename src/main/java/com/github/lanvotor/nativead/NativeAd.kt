@@ -2,7 +2,7 @@ package com.github.lanvotor.nativead
 
 import android.app.Activity
 import android.widget.LinearLayout
-import com.github.lanvotor.callbacks.AdCallback
+import com.github.lanvotor.callbacks.AdCallbacks
 import com.github.lanvotor.callbacks.AdErrorCallback
 import com.github.lanvotor.helper.AdHelper
 import com.github.lanvotor.model.AdType
@@ -12,7 +12,7 @@ abstract class NativeAd(
     adId: String?,
     layout: LinearLayout?,
     adType: AdType,
-    callback: AdCallback?,
+    callback: AdCallbacks?,
     preload: Boolean,
     errorCallback: AdErrorCallback?
 ) : AdHelper<NativeAd?>(

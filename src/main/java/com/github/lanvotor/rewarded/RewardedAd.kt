@@ -5,7 +5,14 @@ import com.github.lanvotor.inters.InterstitialAd
 
 abstract class RewardedAd(params: InterstitialAd.Params) :
     InterstitialAd(params, null, true) {
-    private var callback: RewardCallback? = null
+    var callback: RewardCallback? = null
+
+    /**
+     * Shows the ad; onClose runs once it closes, after the reward is reported to the callback.
+     */
+    abstract fun showRewardedAd(onClose: Runnable)
+
+    abstract fun cancelRewarded()
 
     protected fun reset(): RewardedAd {
         super.resetState()
@@ -17,11 +24,7 @@ abstract class RewardedAd(params: InterstitialAd.Params) :
         setErrorMessage(message ?: "Unknown")
         // Without a callback the outcome is kept only as the error message.
         if (callback != null) {
-            callback!!.onResult(success)
+            callback!!.onRewardEarned(success)
         }
-    }
-
-    fun setCallback(callback: RewardCallback?) {
-        this.callback = callback
     }
 }

@@ -13,6 +13,23 @@ object AdUtils {
     private var updatedRecently = false
 
 
+    /**
+     * Ads show only while the user has not bought premium.
+     */
+    @JvmStatic
+    fun canShowAds(context: Context): Boolean = RemoteConfigHelper.getInstance(context).isActive()
+
+    /**
+     * The time the app was first installed, or defaultTime when the package manager can't tell.
+     */
+    @JvmStatic
+    fun getFirstOpenTime(context: Context, defaultTime: Long): Long =
+        try {
+            context.packageManager.getPackageInfo(context.packageName, 0).firstInstallTime
+        } catch (e: Exception) {
+            defaultTime
+        }
+
     fun isSameActivityClass(firstActivity: Activity, secondActivity: Activity): Boolean {
         return firstActivity.javaClass == secondActivity.javaClass
     }

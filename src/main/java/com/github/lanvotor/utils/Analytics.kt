@@ -1,7 +1,7 @@
 package com.github.lanvotor.utils
 
 import android.os.Bundle
-import com.google.firebase.analytics.ktx.FirebaseAnalytics
+import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.ktx.Firebase
 

@@ -1,0 +1,5 @@
+package com.github.lanvotor.callbacks
+
+interface AdCallbacks {
+    fun finished(ad: Boolean)
+}

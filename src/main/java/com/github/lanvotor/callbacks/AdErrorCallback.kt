@@ -1,0 +1,5 @@
+package com.github.lanvotor.callbacks
+
+interface AdErrorCallback {
+    fun onError(message: String)
+}

@@ -1,0 +1,5 @@
+package com.github.lanvotor.callbacks
+
+interface RewardCallback {
+    fun onRewardEarned(isEarned: Boolean)
+}
