@@ -7,5 +7,5 @@ public interface DownloadCallback {
 
     void onStart();
 
-    void onResult(a_2 error);
+    void onResult(Error error);
 }

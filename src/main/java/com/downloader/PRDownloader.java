@@ -19,7 +19,7 @@ public class PRDownloader {
     /**
      * Method to add new download request
      */
-    public static DownloadRequestBuilder newRequest(String url, String dirPath, String fileName){
+    public static DownloadRequestBuilder download(String url, String dirPath, String fileName){
         return new DownloadRequestBuilder(url, dirPath, fileName);
     }
 

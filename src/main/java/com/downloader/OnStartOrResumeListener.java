@@ -1,0 +1,9 @@
+package com.downloader;
+
+/**
+ * Told on the main thread when a download starts.
+ */
+public interface OnStartOrResumeListener {
+
+    void onStartOrResume();
+}

@@ -1,0 +1,75 @@
+package com.downloader.internal;
+
+import android.util.Log;
+
+import com.downloader.DownloaderConfig;
+import com.downloader.Error;
+import com.downloader.httpclient.HttpClient;
+import com.downloader.request.DownloadRequest;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+/**
+ * The download queue: runs each request on a background thread and writes the body to its file.
+ */
+public class b {
+
+    private static ExecutorService executor;
+
+    public static synchronized void e() {
+        if (executor == null) {
+            executor = Executors.newFixedThreadPool(3);
+        }
+    }
+
+    public static void a(DownloadRequest request) {
+        e();
+        executor.execute(() -> run(request));
+    }
+
+    private static void run(DownloadRequest request) {
+        request.onStart();
+        DownloaderConfig config = a_2.d().a();
+        HttpClient client = config.getHttpClient().clone();
+        File file = request.getFile();
+        File temp = new File(file.getPath() + ".temp");
+        try {
+            client.connect(request.getUrl(), config);
+            int code = client.getResponseCode();
+            if (code >= 400) {
+                request.onResult(new Error(true, code, request.getUrl()));
+                return;
+            }
+            File dir = file.getParentFile();
+            if (dir != null) {
+                dir.mkdirs();
+            }
+            try (InputStream in = client.getInputStream(); OutputStream out = new FileOutputStream(temp)) {
+                byte[] buffer = new byte[8192];
+                int read;
+                while ((read = in.read(buffer)) != -1) {
+                    out.write(buffer, 0, read);
+                }
+            }
+            if (file.exists()) {
+                file.delete();
+            }
+            if (!temp.renameTo(file)) {
+                throw new IOException("cannot write " + file);
+            }
+            request.onResult(null);
+        } catch (IOException e) {
+            temp.delete();
+            com.downloader.utils.a_2.b(Log.WARN, "download failed: " + e);
+            request.onResult(new Error(false, 0, e.toString()));
+        } finally {
+            client.close();
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package com.downloader.utils;
+
+import android.util.Log;
+
+/**
+ * The downloader's log: messages at or above the set level go to Logcat.
+ */
+public class a_2 {
+
+    private static int level = Log.WARN;
+
+    public static void a(int newLevel) {
+        level = newLevel;
+    }
+
+    public static void b(int priority, String message) {
+        if (priority >= level) {
+            Log.println(priority, "PRDownloader", message);
+        }
+    }
+}
