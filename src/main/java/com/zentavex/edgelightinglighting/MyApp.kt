@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Color
 import androidx.multidex.MultiDexApplication
-import com.torbero.ByelabAdjust
+import com.torbero.AdjustTracker
 import com.zalvitra.CardHolder
 import com.github.byelab.admost.AdmostNative
 import com.github.lanvotor.callbacks.AdImpressionCallback
@@ -41,8 +41,8 @@ class MyApp : MultiDexApplication() {
          */
         val impressionCallBack = object : AdImpressionCallback() {
             override fun onImpression(timestamp: Double, revenue: Double) {
-                Analytics.logAdImpression(timestamp, revenue)
-                ByelabAdjust.trackImpression(timestamp, revenue, "vf46gu", "dog5m4")
+                Analytics.trackImpression(timestamp, revenue)
+                AdjustTracker.trackCpmEvents(timestamp, revenue, "vf46gu", "dog5m4")
 
             }
         }
@@ -252,7 +252,7 @@ class MyApp : MultiDexApplication() {
         super.onCreate()
         // Defaults go first so that remote values read later, in startup and by activities, have
         // fallbacks.
-        ConfigInitializer(this).setDefaults(RemoteConfig.getDefaults())
+        ConfigInitializer(this).setDefaults(RemoteConfig.defaultValues)
         Purchases.debugLogsEnabled = true
         Purchases.configure(
             PurchasesConfiguration.Builder(this, this.getString(R.string.REVENUE_CAT_GOOGLE_API_KEY))
@@ -261,7 +261,7 @@ class MyApp : MultiDexApplication() {
         configCallEndScreens()
         // Each numeric resource is parsed with toLong, which throws NumberFormatException on a
         // non-numeric value and aborts app start.
-        ByelabAdjust.AdjustBuilder(this).configure(
+        AdjustTracker.AdjustBuilder(this).configure(
             getString(R.string.ADJUST_APP_TOKEN),
             getString(R.string.ADJUST_SECRET_ID).toLong(),
             getString(R.string.ADJUST_SECRET_INFO_1).toLong(),

@@ -64,7 +64,7 @@ class IntroActivity : AppCompatActivity() {
     }
 
     private fun notifClickEvents() {
-        SmsConfigure.setClickListener(this, SmsClickListener())
+        SmsConfigure.handleNotificationClick(this, SmsClickListener())
         RemoteNotification.setClickListener(this, PeriodicNotifClickListener())
         StaticNotif.setClickListener(this, StaticNotifClickListener())
     }
@@ -92,7 +92,7 @@ class IntroActivity : AppCompatActivity() {
                         this@IntroActivity,
                         byeLabHelper.getString("admost_app_id")
                     ) {
-                        (application as MyApp).initRemoteNotif(RemoteConfig.getRemoteNotifHour())
+                        (application as MyApp).initRemoteNotif(RemoteConfig.remoteNotifHour)
                     }
                 }
             }

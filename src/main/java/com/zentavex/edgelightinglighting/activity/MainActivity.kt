@@ -32,7 +32,7 @@ import com.calmezo.activity.FakeMainActivity
 import com.github.byelab.admost.AdMostBanner
 import com.github.byelab.admost.AdMostInterstitial
 import com.github.byelab.admost.AdMostRewarded
-import com.github.byelab.admost.consent.ConsentCallback
+import com.github.byelab.admost.consent.ConsentListener
 import com.github.lanvotor.banner.BannerAd
 import com.github.lanvotor.callbacks.AdCallbacks
 import com.github.lanvotor.callbacks.RewardCallback
@@ -80,8 +80,8 @@ class MainActivity : AppCompatActivity(), AdModule.ModuleListener, AdModule.Nati
             }
             val dialog = SubscriptionDialog().apply {
                 arguments = bundleOf("adMostTag" to adMostTag)
-                onDismissListener = onDismiss
-                onRewardedListener = onRewarded
+                setOnDismissListener(onDismiss)
+                setOnRewardedListener(onRewarded)
             }
             // Only an AppCompatActivity can host the dialog; any other activity gets no dialog and
             // no onDismiss call.
@@ -157,7 +157,7 @@ class MainActivity : AppCompatActivity(), AdModule.ModuleListener, AdModule.Nati
         }
 
         // -1 means the launch intent named no menu item.
-        val menuId = intent.getIntExtra(MyApp.menuIdForClicks, -1)
+        val menuId = intent.getIntExtra(MyApp.MENU_ID_FOR_CLICKS, -1)
         val smsNotif = intent.getStringExtra("sms_notif_click")
 
         binding.btnPremium.setOnClickListener {
@@ -226,12 +226,12 @@ class MainActivity : AppCompatActivity(), AdModule.ModuleListener, AdModule.Nati
             .setEnabled("main_inters_enabled", "admost_app_id", "inters_id")
             .setTag("main_inters")
             .setActivity(this)
-            .setImpressionCallback(MyApp.impressionCallback)
+            .setImpressionCallback(MyApp.impressionCallBack)
             .build()
         rewardedAd = AdMostRewarded.Builder(this)
             .setEnabled("rew_inters", "admost_app_id", "admost_rewarded_inters_zone_id")
             .setTag("main_rewarded")
-            .setImpressionCallback(MyApp.impressionCallback)
+            .setImpressionCallback(MyApp.impressionCallBack)
             .build()
 
         MyApp.loadLargeNative(this)
@@ -239,7 +239,7 @@ class MainActivity : AppCompatActivity(), AdModule.ModuleListener, AdModule.Nati
 
     private fun afterTutorial() {
         // Consent is asked first; the home event and the no-ads offer follow only from onConsent.
-        ConsentHelper.launch(this, object : ConsentCallback {
+        ConsentHelper.showDialog(this, false, object : ConsentListener {
             override fun onConsent() {
                 Firebase.analytics.logEvent("user_at_home", null)
                 show(this@MainActivity, "APP_OPEN_NO_ADS")
@@ -319,23 +319,23 @@ class MainActivity : AppCompatActivity(), AdModule.ModuleListener, AdModule.Nati
     fun redirect(id: Int, hasIntersAd: Boolean) {
         var showInters = hasIntersAd
         when (id) {
-            R.id.fake_call -> FakeMainActivity.start(this, fakeMainConfigure)
-            R.id.sms_manager -> {
+            R.id.nav_fakecall -> FakeMainActivity.start(this, fakeMainConfigure)
+            R.id.nav_sms -> {
                 // startSMSManager already shows an interstitial before opening SMS, so a second
                 // one is suppressed here.
                 startSMSManager(); showInters = false
             }
-            R.id.call_blocker -> QuasaVelActivity.start(this, quasaVelConfigure)
+            R.id.nav_call_blocker -> QuasaVelActivity.start(this, quasaVelConfigure)
             R.id.profile_fragment -> navController.navigate(R.id.profile_fragment)
-            R.id.edge_lighting -> startEdge()
-            R.id.color_call -> ZalviTraActivity.start(this, zalviTraConfiguration)
-            R.id.ringtone -> RingtoneActivity.start(this, ringtoneConfigure)
-            R.id.chanim -> ChAnimActivity.start(this, chanimConfigure)
+            R.id.nav_edge_lighting -> startEdge()
+            R.id.nav_call_screen -> ZalviTraActivity.start(this, zalviTraConfiguration)
+            R.id.nav_ringtone -> RingtoneActivity.start(this, ringtoneConfigure)
+            R.id.nav_chanim -> ChAnimActivity.start(this, chanimConfigure)
             // Home is a plain destination and never triggers an interstitial.
             R.id.nav_home -> showInters = false
         }
         if (showInters) {
-            if (id != R.id.sms_manager)
+            if (id != R.id.nav_sms)
                 showIntersAd()
         }
     }
@@ -353,10 +353,10 @@ class MainActivity : AppCompatActivity(), AdModule.ModuleListener, AdModule.Nati
     fun startSMSManager(notification: String? = null) {
         // Opening from an SMS notification launches straight away without an ad.
         if (notification != null) {
-            SmsActivity.launch(this, smsConfigure, notification)
+            SmsActivity.start(this, smsConfigure, notification)
         } else {
             showIntersAd(Runnable {
-                SmsActivity.launch(this, smsConfigure)
+                SmsActivity.start(this, smsConfigure)
             })
         }
     }
@@ -410,9 +410,9 @@ class MainActivity : AppCompatActivity(), AdModule.ModuleListener, AdModule.Nati
     internal val fakeMainConfigure: FakeCallConfigure
         get() = FakeCallConfigure(
             this,
-            MyApp.fakeCallConfigs,
+            MyApp.CONFIGS_FAKECALL,
             this,
-            MyApp.nativeFakeCallConfigs,
+            MyApp.NATIVE_CONFIGS_FAKECALL,
             object : AdModule.PopupListener {
                 override fun showPopup(activity: Activity, callback: Consumer<Boolean>?) {
                     rewardedAd?.callback = object : RewardCallback {
@@ -440,20 +440,20 @@ class MainActivity : AppCompatActivity(), AdModule.ModuleListener, AdModule.Nati
         )
 
     internal val quasaVelConfigure: QuasaVelModule
-        get() = QuasaVelModule(this, MyApp.quasaVelConfigs)
+        get() = QuasaVelModule(this, MyApp.CONFIGS_CALL_BLOCKER)
 
     internal val chanimConfigure: ChAnimModule
-        get() = ChAnimModule(this, MyApp.chanimConfigs)
+        get() = ChAnimModule(this, MyApp.CONFIGS_CHANIM)
 
     internal val smsConfigure: SmsConfigure
-        get() = SmsConfigure(this, MyApp.smsConfigs)
+        get() = SmsConfigure(this, MyApp.CONFIGS_SMS)
 
     internal val zalviTraConfiguration: ZalviTraConfig
-        get() = ZalviTraConfig(this, MyApp.zalviTraConfigs, this)
+        get() = ZalviTraConfig(this, MyApp.CONFIGS_COLOR_CALL, this)
 
     internal val dordaVoConfiguration: DordaVoModule
-        get() = DordaVoModule(this, MyApp.dordaVoConfigs, this)
+        get() = DordaVoModule(this, MyApp.CONFIGS_EDGE_LIGHTING, this)
 
     internal val ringtoneConfigure: RingtoneConfiguration
-        get() = RingtoneConfiguration(this, MyApp.ringtoneConfigs)
+        get() = RingtoneConfiguration(this, MyApp.CONFIGS_RINGTONE)
 }

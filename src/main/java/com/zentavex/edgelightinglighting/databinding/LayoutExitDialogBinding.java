@@ -109,13 +109,13 @@ public final class LayoutExitDialogBinding implements ViewBinding {
 
       // This id and the next come from other packages' R classes. The lookup succeeds only if a
       // view in this layout carries that same id value.
-      id = admost.sdk.R.id.imageView;
+      id = R.id.imageView;
       TextView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
-      id = com.mbridge.msdk.banner.R.id.textView;
+      id = R.id.textView;
       TextView textView = ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;

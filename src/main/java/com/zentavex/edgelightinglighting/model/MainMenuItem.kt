@@ -13,46 +13,46 @@ enum class MainMenuItem(
     val key: String
 ) {
     FAKECALL(
-        viewId = R.id.menu_fake_call,
+        viewId = R.id.nav_fakecall,
         iconRes = R.drawable.ic_cl_card_fake_call,
         titleRes = R.string.fake_call,
         key = "home_fakecall"
     ),
     RINGTONE(
-        viewId = R.id.menu_ringtone,
+        viewId = R.id.nav_ringtone,
         iconRes = R.drawable.ic_cl_whatsapp_ringtones,
         titleRes = R.string.ringtones,
         key = "home_ringtones",
     ),
     EDGE_LIGHTING(
-        viewId = R.id.menu_edge_lighting,
+        viewId = R.id.nav_edge_lighting,
         iconRes = R.drawable.ic_el_edge_lighting,
         titleRes = R.string.edge_lighting,
         key = "home_edge_lighting",
     ),
     CALL_SCREEN(
-        viewId = R.id.menu_call_screen,
+        viewId = R.id.nav_call_screen,
         iconRes = R.drawable.ic_cl_call_screen,
         titleRes = R.string.call_screen,
         key = "home_call_screen",
     ),
     MESSAGES(
-        viewId = R.id.menu_messages,
+        viewId = R.id.nav_sms,
         iconRes = R.drawable.ic_el_message_to_virtual_number,
         titleRes = R.string.message,
         key = "home_messages",
     ),
     CALL_BLOCKER(
-        viewId = R.id.menu_call_blocker,
+        viewId = R.id.nav_call_blocker,
         iconRes = R.drawable.ic_cl_call_blocker,
         titleRes = R.string.call_blocker,
         key = "home_call_blocker"
     ),
     /**
-     * This entry's viewId is R.id.menu_live_lock, so a lookup by that view id returns CHANIM.
+     * This entry's viewId is R.id.nav_chanim, so a lookup by that view id returns CHANIM.
      */
     CHANIM(
-        viewId = R.id.menu_live_lock,
+        viewId = R.id.nav_chanim,
         iconRes = R.drawable.ic_el_charging_animation,
         titleRes = R.string.chanim,
         key = "home_charge_anim"

@@ -38,7 +38,7 @@ class SubscriptionAdapter(
         val item = myList[position]
         holder.binding.apply {
             textTitle.text = item.title
-            textPrice.text = item.revenuePackage.product.price
+            textPrice.text = item.mPackage.product.price
 
             root.isSelected = curSelectedPosition == holder.bindingAdapterPosition
             imageWeeklySelected.setImageResource(

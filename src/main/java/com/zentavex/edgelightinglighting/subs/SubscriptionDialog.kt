@@ -21,7 +21,7 @@ import com.revenuecat.purchases.PackageType
 import com.revenuecat.purchases.PurchasesError
 
 class SubscriptionDialog : DialogFragment() {
-    internal interface DismissListener {
+    interface DismissListener {
         fun onDismiss(purchased: Boolean)
     }
 

@@ -2,6 +2,7 @@ package com.zentavex.edgelightinglighting.utils
 
 import android.util.Log
 
+object Logger {
 /**
  * All messages share the "edgeApp" tag; isError picks error level, otherwise debug.
  */
@@ -11,4 +12,5 @@ fun log(message: String, isError: Boolean = false) {
     } else {
         Log.d("edgeApp", message)
     }
+}
 }

@@ -56,7 +56,7 @@ class EditNameDialog : DialogFragment(), View.OnClickListener {
         userSettings = UserSettings.getOrCreate(view.context)
         // The current name goes in as a hint only, so saving an untouched field stores an empty
         // string.
-        binding.edtUser.hint = userSettings!!.profileName2
+        binding.edtUser.hint = userSettings!!.profileName
     }
 
     private fun setDismissListener(dismissListener: DismissListener?) {
@@ -68,7 +68,7 @@ class EditNameDialog : DialogFragment(), View.OnClickListener {
      */
     override fun onClick(v: View) {
         if (v.id == R.id.btn_save) {
-            userSettings?.setProfileName(binding.edtUser.text.toString())
+            userSettings?.profileName = binding.edtUser.text.toString()
         }
         dismissListener?.onDismiss()
         dismiss()

@@ -68,9 +68,9 @@ class HomeFragment : Fragment(), MainMenuAdapter.OnItemClickListener {
                         // just closed and the target isn't premium; otherwise navigation is
                         // immediate.
                         if (!shouldJustClose && menu.viewId != R.id.action_premiumFragment)
-                            (activity as MainActivity).showIntersAd {
+                            (activity as MainActivity).showIntersAd({
                                 redirect(menu)
-                            }
+                            })
                         else
                             redirect(menu)
                     }

@@ -52,14 +52,14 @@ class ProfileFragment : Fragment(), View.OnClickListener {
         if (requestCode == CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE && resultCode == Activity.RESULT_OK) {
             val result = CropImage.getActivityResult(data)
             if (result != null) {
-                val resultUri = result.i()
+                val resultUri = result.uri
 
                 // The URI is saved as a string so onViewCreated can reload the picture the next
                 // time the view is built.
                 userSettings?.profileImage = resultUri.toString()
                 Glide.with(this)
                     .load(resultUri)
-                    .g()
+                    .circleCrop()
                     .into(binding.profileImg)
 
                 (activity as MainActivity).showIntersAd()
@@ -72,15 +72,15 @@ class ProfileFragment : Fragment(), View.OnClickListener {
         activity?.let { requireActivity ->
             when (v.id) {
                 R.id.btnRemoveAds -> {
-                    MainActivity.launch(activity, "profile")
+                    MainActivity.show(activity, "profile")
                 }
 
                 R.id.btnSetAs -> {
-                    SmsConfigure.requestSmsRole(activity, activityResultLauncher)
+                    SmsConfigure.requestPermissions(activity, activityResultLauncher)
                 }
 
                 R.id.btnAdSettings -> {
-                    ConsentHelper.showPrivacyOptionsDialog(requireActivity as MainActivity, true)
+                    ConsentHelper.showNormalDialog(requireActivity as MainActivity, null)
                 }
 
                 R.id.txtName -> {
@@ -109,18 +109,18 @@ class ProfileFragment : Fragment(), View.OnClickListener {
                 R.id.btnShare -> {
                     ShareUtils.shareApp(
                         requireActivity,
-                        getString(admost.sdk.R.string.app_name)
+                        getString(R.string.app_name)
                     )
                 }
 
                 R.id.btnSubscDetails -> {
                     // Not subscribed opens the details dialog; otherwise MainActivity.launch is
                     // called with "profile".
-                    val canOpen = RemoteConfigHelper.getConfig(v.context).isSubscribed()
+                    val canOpen = RemoteConfigHelper.getInstance(v.context).isActive()
                     if (!canOpen) {
-                        SubscDetailsDialog.show(requireActivity)
+                        SubscDetailsDialog.start(requireActivity)
                     } else {
-                        MainActivity.launch(activity, "profile")
+                        MainActivity.show(activity, "profile")
                     }
                 }
             }
@@ -149,7 +149,7 @@ class ProfileFragment : Fragment(), View.OnClickListener {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.btnSetAs.visibility = SmsConfigure.smsVisibility(activity)
+        binding.btnSetAs.visibility = SmsConfigure.getBannerVisibility(activity)
 
         // Launchers must be registered before the fragment reaches STARTED; onViewCreated runs
         // before onStart.
@@ -157,14 +157,14 @@ class ProfileFragment : Fragment(), View.OnClickListener {
             ActivityResultContracts.StartActivityForResult()
         ) {
             // Visibility is refreshed whatever result the role request returns.
-            binding.btnSetAs.visibility = SmsConfigure.smsVisibility(activity)
+            binding.btnSetAs.visibility = SmsConfigure.getBannerVisibility(activity)
         }
 
         getImageFromGallery =
             registerForActivityResult(ActivityResultContracts.GetContent()) { uri: Uri? ->
                 if (context != null && uri != null) {
                     CropImage.activity(uri)
-                        .c(1, 1)
+                        .setAspectRatio(1, 1)
                         .setCropShape(CropImageView.CropShape.OVAL)
                         .start(requireContext(), this@ProfileFragment)
                 }
@@ -174,8 +174,8 @@ class ProfileFragment : Fragment(), View.OnClickListener {
             userSettings = UserSettings.getOrCreate(requireActivity)
             Glide.with(this)
                 .load(userSettings?.profileImage)
-                .g()
-                .n(R.drawable.face)
+                .circleCrop()
+                .placeholder(R.drawable.face)
                 .into(binding.profileImg)
 
             binding.txtName.text = userSettings?.profileName ?: getString(
@@ -190,7 +190,7 @@ class ProfileFragment : Fragment(), View.OnClickListener {
                 StaticNotifHelper.setEnabled(requireActivity, isChecked)
             }
 
-            val canOpen = RemoteConfigHelper.getConfig(requireActivity()).isSubscribed()
+            val canOpen = RemoteConfigHelper.getInstance(requireActivity()).isActive()
             if (!canOpen)
                 binding.btnRemoveAds.visibility = View.GONE
         }
