@@ -67,7 +67,7 @@ class FakeMainActivity : AppCompatActivity(), NavController.OnDestinationChanged
         navController.currentDestination?.apply {
             if (this.id == R.id.fakeMainFragment) {
                 navController.navigate(
-                    FakeMainFragmentDirections.videoCall(model, isShortVideo)
+                    FakeMainFragmentDirections.toVideoCallScreenFragment(model, isShortVideo)
                 )
             }
         }
@@ -78,7 +78,7 @@ class FakeMainActivity : AppCompatActivity(), NavController.OnDestinationChanged
         navController.currentDestination?.apply {
             if (this.id == R.id.fakeMainFragment) {
                 navController.navigate(
-                    FakeMainFragmentDirections.voiceCall(model)
+                    FakeMainFragmentDirections.toVoiceCallScreenFragment(model)
                 )
             }
         }
@@ -205,7 +205,7 @@ class FakeMainActivity : AppCompatActivity(), NavController.OnDestinationChanged
      * Without a configure, the action runs immediately with no ad.
      */
     fun showAds(action: Runnable?){
-        val adsKeys = fakeConfigure?.getListEnableKey()
+        val adsKeys = fakeConfigure?.listEnableKey
         fakeConfigure?.apply {
             loadInters(adsKeys, action)
         } ?: run {

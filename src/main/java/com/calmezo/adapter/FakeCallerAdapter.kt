@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
-import com.bumptech.glide.load.resource.bitmap.k
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import com.calmezo.R
 import com.calmezo.model.FakeCallerModel
 
@@ -35,8 +35,8 @@ class FakeCallerAdapter(val onCallerClicked: (FakeCallerModel) -> Unit) :
         holder.textFirstNameCaller.text = curList[position].firstName
         holder.textLastNameCaller.text = curList[position].lastName
         Glide.with(holder.rootCaller).load(curList[position].profileUrl)
-            .diskCacheStrategy(DiskCacheStrategy.a)
-            .transform(k())
+            .diskCacheStrategy(DiskCacheStrategy.ALL)
+            .transform(CircleCrop())
             .into(holder.imageCaller)
 
         holder.rootCaller.setOnClickListener {

@@ -36,14 +36,14 @@ object ApiProvider {
         if (activity != null && AdUtils.isDebuggable(activity)) {
             val logging = HttpLoggingInterceptor()
             logging.setLevel(HttpLoggingInterceptor.Level.BODY)
-            httpClient.a(logging)
+            httpClient.addInterceptor(logging)
         }
 
         // Adds the JSON content type and the project id header to every outgoing request.
-        httpClient.b { chain ->
+        httpClient.addNetworkInterceptor { chain ->
             val newRequest = chain.request().newBuilder()
-                .a("Content-Type", "application/json")
-                .a("projectId", "YOUR_PROJECT_ID").build()
+                .addHeader("Content-Type", "application/json")
+                .addHeader("projectId", "YOUR_PROJECT_ID").build()
             chain.proceed(newRequest)
         }
         Retrofit.Builder().baseUrl(ServerUrlBuilder.buildUrl())

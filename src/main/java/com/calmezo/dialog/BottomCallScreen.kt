@@ -10,7 +10,7 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.ViewModelProvider
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
-import com.bumptech.glide.load.resource.bitmap.k
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import com.calmezo.R
 import com.calmezo.databinding.FakeLayoutDetailBinding
 import com.calmezo.viewmodel.FakeShareViewModel
@@ -68,8 +68,8 @@ class BottomCallScreen : BottomSheetDialogFragment() {
             updateSecond(curSecond)
 
             Glide.with(view).load(profileUrl)
-                .diskCacheStrategy(DiskCacheStrategy.a)
-                .transform(k())
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .transform(CircleCrop())
                 .into(binding.imageCaller)
 
             binding.textNameCaller.text = "$firstName $lastName"
@@ -80,7 +80,7 @@ class BottomCallScreen : BottomSheetDialogFragment() {
 
             // The rew_inters flag decides which video buttons show: true shows the short and long
             // pair, false shows the single button. Only one of these sets is visible at a time.
-            RemoteConfigHelper.configProvider.getRemoteConfig(context!!)
+            RemoteConfigHelper.getInstance(context!!)
                 .getBoolean("rew_inters").let { isRewInters ->
                     binding.videoCallShort.isVisible = isRewInters
                     binding.videoCallLong.isVisible = isRewInters

@@ -15,7 +15,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.resource.bitmap.k
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import com.calmezo.R
 import com.calmezo.activity.FakeMainActivity
 import com.calmezo.databinding.FragmentFakeAddCallerBinding
@@ -132,7 +132,7 @@ class FakeAddCallerFragment : Fragment(R.layout.fragment_fake_add_caller), View.
 
                         Glide.with(view)
                             .load(resultUri)
-                            .m0(k())
+                            .transform(CircleCrop())
                             .into(
                                 if (curSelectedMenu == SelectedMenu.BACKGROUND_SELECTED)
                                     binding.btnAddBackground
@@ -157,7 +157,7 @@ class FakeAddCallerFragment : Fragment(R.layout.fragment_fake_add_caller), View.
                         binding.btnAddVideo.setImageBitmap(null)
                         Glide.with(view)
                             .load(R.drawable.fake_btn_video_added)
-                            .m0(k())
+                            .transform(CircleCrop())
                             .into(binding.btnAddVideo)
                         copySelectedVideo(resultUri)
                     }

@@ -91,7 +91,7 @@ internal abstract class FakeBaseCallerFragment : Fragment(R.layout.fragment_fake
             }
             // Reads the model saved when a list item was clicked; Gson returns null for a null
             // string, hence the null-safe use of model.
-            val json = FakeCallPrefs.instance.getPrefs()
+            val json = FakeCallPrefs.getPrefs()
                 .getString("fake_call_clicked_model", null)
             val model = GsonBuilder().create().fromJson(json, FakeCallerModel::class.java)
             // isPopupVisible is read only in onViewCreated, so ticking the popup checkbox takes
@@ -125,7 +125,7 @@ internal abstract class FakeBaseCallerFragment : Fragment(R.layout.fragment_fake
             )
         // A checked box means "don't show again", so the stored flag is the inverse.
         popupLayout.popupCheckBox.setOnCheckedChangeListener { _, isChecked ->
-            FakeCallPrefs.instance.setShowPopup(!isChecked)
+            FakeCallPrefs.setShowPopup(!isChecked)
         }
         // The call starts only from "Got it"; closing the dialog any other way starts nothing.
         popupLayout.textGotIt.setOnClickListener {
@@ -141,14 +141,14 @@ internal abstract class FakeBaseCallerFragment : Fragment(R.layout.fragment_fake
         if (newCurSecond > 0) {
             // The model and short-video flag go to prefs because this activity is finished just
             // below.
-            FakeCallPrefs.instance.saveObject(model, "fake_start_timer_model")
-            FakeCallPrefs.instance.saveObject(isShortVideo, "fake_is_short_video")
+            FakeCallPrefs.saveObject(model, "fake_start_timer_model")
+            FakeCallPrefs.saveObject(isShortVideo, "fake_is_short_video")
             // The activity is finished and its task sent back so the app is out of view while the
             // timer runs.
             activity.finish()
             activity.moveTaskToBack(true)
             val myIntent = Intent(context, FakeCallTimerReceiver::class.java).apply {
-                putExtra("fake_configure", activity.getFakeConfigure())
+                putExtra("fake_configure", activity.fakeConfigure)
             }
             if (isVoice) {
                 "fake_open_voice_call".showToast()
@@ -232,7 +232,7 @@ internal abstract class FakeBaseCallerFragment : Fragment(R.layout.fragment_fake
                 if (seconds == -1) return@observe
 
                 newCurSecond = seconds
-                val json = FakeCallPrefs.instance.getPrefs()
+                val json = FakeCallPrefs.getPrefs()
                     .getString("fake_call_clicked_model", null)
                 val model = GsonBuilder().create().fromJson(json, FakeCallerModel::class.java)
 
@@ -304,13 +304,13 @@ internal abstract class FakeBaseCallerFragment : Fragment(R.layout.fragment_fake
         recyclerView = view.findViewById(R.id.fake_recycler_view)
         rootBaseCall = view.findViewById(R.id.root_base_call)
 
-        isPopupVisible = FakeCallPrefs.instance.getShowPopup()
+        isPopupVisible = FakeCallPrefs.getShowPopup()
 
         fakeAdapter = FakeCallerAdapter {
             val activity = activity as FakeMainActivity? ?: return@FakeCallerAdapter
             // Saved before the ad so the share observers can read this model once a call is
             // requested.
-            FakeCallPrefs.instance.saveObject(it, "fake_call_clicked_model")
+            FakeCallPrefs.saveObject(it, "fake_call_clicked_model")
             // The bottom sheet opens only from the ad callback; the analytics event below is
             // logged without waiting for it.
             activity.showAds {

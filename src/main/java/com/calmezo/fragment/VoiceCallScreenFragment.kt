@@ -17,9 +17,9 @@ class VoiceCallScreenFragment : BaseCallScreenFragment() {
     private lateinit var rootMotion: MotionLayout
     private lateinit var imageSound: ImageView
 
-    override fun getLayout() = R.layout.fragment_voice_call_screen
+    override val layout = R.layout.fragment_voice_call_screen
 
-    override fun getCurModel(): FakeCallerModel = args.model
+    override val curModel: FakeCallerModel get() = args.model
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

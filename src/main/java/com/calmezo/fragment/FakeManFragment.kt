@@ -1,0 +1,5 @@
+package com.calmezo.fragment
+
+internal class FakeManFragment : FakeBaseCallerFragment() {
+    override fun getCallerGender() = "male"
+}

@@ -1,0 +1,5 @@
+package com.calmezo.fragment
+
+internal class FakeWomanFragment : FakeBaseCallerFragment() {
+    override fun getCallerGender() = "female"
+}
