@@ -24,7 +24,7 @@ import com.evnelia.databinding.RingtoneActivityMainBinding
 import com.evnelia.helper.CustomActivitySettingsLauncher
 import com.evnelia.helper.RingtoneSetter
 import com.evnelia.ui.permission.RingtonePermissionDialog
-import com.evnelia.utils.logDebug
+import com.evnelia.utils.logMessage
 
 class RingtoneActivity : AppCompatActivity() {
 
@@ -172,7 +172,7 @@ class RingtoneActivity : AppCompatActivity() {
         requestWriteStoragePermission = registerForActivityResult(
             androidx.activity.result.contract.ActivityResultContracts.RequestPermission()
         ) { granted ->
-            logDebug("requestWriteStoragePermission granted:$granted")
+            logMessage("requestWriteStoragePermission granted:$granted")
             if (granted) {
                 RingtoneSetter.downloadRingtone(this, curRingtoneModel, ringtoneType, null)
             }

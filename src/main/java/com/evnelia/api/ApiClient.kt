@@ -16,6 +16,7 @@ import retrofit2.converter.gson.GsonConverterFactory
 @SuppressLint("StaticFieldLeak")
 object ApiClient {
 
+    @get:JvmName("apiInstance")
     private val api: Api by lazy {
         retrofit.create(Api::class.java)
     }

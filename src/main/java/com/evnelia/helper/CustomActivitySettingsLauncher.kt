@@ -14,7 +14,7 @@ import androidx.annotation.RequiresApi
  */
 @RequiresApi(Build.VERSION_CODES.M)
 class CustomActivitySettingsLauncher(private val context: Context) :
-    ActivityResultContract<Int, Boolean>() {
+    ActivityResultContract<Int?, Boolean>() {
 
     /**
      * The Int input is ignored. The intent only opens this app's write-settings page.

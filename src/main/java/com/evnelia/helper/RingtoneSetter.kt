@@ -77,9 +77,9 @@ object RingtoneSetter {
         if (fileExtension == null) return
         FileDownloader.downloadAudioFile(
             context = context,
-            audioUrl = ringtoneModel.ringtoneUrl,
-            ringtoneName = ringtoneModel.ringtoneName,
-            extension = fileExtension
+            downloadUrl = ringtoneModel.ringtoneUrl,
+            fileName = ringtoneModel.ringtoneName,
+            fileExtension = fileExtension
         ) { path ->
             logMessage("downloadRingtone path:" + path)
             // Only success shows a toast. Failures reach the log only.

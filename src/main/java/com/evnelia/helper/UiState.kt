@@ -10,7 +10,7 @@ import com.evnelia.data.model.RingtoneModel
 sealed class UiState {
     object Loading : UiState()
     object Empty : UiState()
-    data class CategorySuccess(val list: List<CategoryModel>) : UiState()
-    data class RingtoneSuccess(val list: List<RingtoneModel>) : UiState()
+    data class CategorySuccess(val categories: List<CategoryModel>) : UiState()
+    data class RingtoneSuccess(val ringtones: List<RingtoneModel>) : UiState()
     data class Error(val errorMessage: String) : UiState()
 }

@@ -68,7 +68,7 @@ abstract class BaseListFragment : Fragment(R.layout.ringtone_layout_recycler_vie
                 }
 
                 override fun onSetAsContact() {
-                    PrivacyDialog.show(activity, object : PrivacyDialog.DismissListener {
+                    PrivacyDialog.start(activity, object : PrivacyDialog.DismissListener {
                         override fun onDismissed(isAgreed: Boolean) {
                             // Declining the privacy dialog ends the flow without asking for
                             // contact permissions.
@@ -89,7 +89,7 @@ abstract class BaseListFragment : Fragment(R.layout.ringtone_layout_recycler_vie
                     // The fragment may have detached before the user picks share, so it quietly
                     // stops.
                     val context = context ?: return
-                    FileDownloader.downloadTempRingtone(token = model.ringtoneUrl, context) {
+                    FileDownloader.downloadTempRingtone(context, model.ringtoneUrl) {
                         ShareUtils.shareFile(context, it)
                     }
                 }

@@ -77,7 +77,7 @@ public final class FavouritesDatabase_Impl extends FavouritesDatabase {
       }
 
       @Override
-      protected void onCreate(SupportSQLiteDatabase _db) {
+      public void onCreate(SupportSQLiteDatabase _db) {
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
             mCallbacks.get(_i).onCreate(_db);
@@ -107,7 +107,7 @@ public final class FavouritesDatabase_Impl extends FavouritesDatabase {
       }
 
       @Override
-      protected RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
+      public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
         final HashMap<String, TableInfo.Column> _columnsringtoneFavourites = new HashMap<String, TableInfo.Column>(4);
         _columnsringtoneFavourites.put("categoryKey", new TableInfo.Column("categoryKey", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
         _columnsringtoneFavourites.put("ringtoneName", new TableInfo.Column("ringtoneName", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));

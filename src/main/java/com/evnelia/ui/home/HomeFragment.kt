@@ -31,7 +31,7 @@ class HomeFragment : Fragment(R.layout.ringtone_fragment_home) {
      * */
     internal fun boostSomeCategories() {
         val configAds = (activity as? RingtoneActivity)?.configure
-        configAds?.keywords?.forEach { key ->
+        configAds?.getKeywords()?.forEach { key ->
             for (category in curList) {
                 if (key == category.key) {
                     curList.remove(category)
@@ -112,13 +112,13 @@ class HomeFragment : Fragment(R.layout.ringtone_fragment_home) {
     }
 
     private fun navigateToFavFragment() {
-        runIfDestination(this, R.id.homeFragment) {
+        runIfDestination(R.id.homeFragment) {
             findNavController().navigate(R.id.action_homeFragment_to_favouritesFragment)
         }
     }
 
     private fun navigateToListFragment(categoryName: String, key: String) {
-        runIfDestination(this, R.id.homeFragment) {
+        runIfDestination(R.id.homeFragment) {
             findNavController().navigate(
                 HomeFragmentDirections.actionHomeFragmentToListFragment(
                     categoryName,

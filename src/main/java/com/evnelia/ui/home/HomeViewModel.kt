@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import com.evnelia.api.ApiClient
 import com.evnelia.data.model.CategoryModel
 import com.evnelia.helper.UiState
-import com.evnelia.utils.printLog
+import com.evnelia.utils.logMessage
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -24,7 +24,7 @@ class HomeViewModel : ViewModel() {
 
     private fun getAllCategories() = viewModelScope.launch(Dispatchers.IO) {
         _categoryList.value = UiState.Empty
-        val call = ApiClient.api.getRingtoneCategories()
+        val call = ApiClient.getApi().getRingtoneCategories()
         // enqueue returns at once and the callbacks set the value later; MutableStateFlow.value
         // can be set from any thread.
         call.enqueue(object : Callback<List<CategoryModel>> {
@@ -39,7 +39,7 @@ class HomeViewModel : ViewModel() {
             }
 
             override fun onFailure(call: Call<List<CategoryModel>>, t: Throwable) {
-                printLog("response.message(): " + t.message)
+                logMessage("response.message(): " + t.message)
                 // A null message becomes the text "null".
                 _categoryList.value = UiState.Error(t.message.toString())
             }

@@ -50,7 +50,7 @@ class ListFragment : BaseListFragment() {
     internal fun updateData(search: String) {
         val newList = mutableListOf<RingtoneModel>()
         curList.forEach {
-            if (it.getRingtoneName().lowercase().contains(search.lowercase())) {
+            if (it.ringtoneName.lowercase().contains(search.lowercase())) {
                 newList.add(it)
             }
         }
@@ -82,11 +82,11 @@ class ListFragment : BaseListFragment() {
                 override fun onItemClick(item: RingtoneModel, index: Int) {
                     // Tapping the ringtone that is already playing toggles it directly; others play after an ad
                     if (isPlayingNow && curPlayingIndex == index) {
-                        getPlayerManager().playOrStop(item, index)
+                        playerManager.play(item, index)
                     } else {
                         val mainActivity = activity as RingtoneActivity?
                         mainActivity?.showAdsWithFreq {
-                            getPlayerManager().playOrStop(item, index)
+                            playerManager.play(item, index)
                         }
                     }
                 }
@@ -95,9 +95,9 @@ class ListFragment : BaseListFragment() {
                 // by URL; false adds the item.
                 override fun onRingtoneSet(isFav: Boolean, item: RingtoneModel) {
                     if (isFav) {
-                        getFavViewModel().deleteRingtone(item.getRingtoneUrl())
+                        favViewModel.deleteRingtone(item.ringtoneUrl)
                     } else {
-                        getFavViewModel().insertData(item)
+                        favViewModel.insertData(item)
                     }
                 }
 
@@ -140,7 +140,7 @@ class ListFragment : BaseListFragment() {
 
 
         }
-        getFavViewModel().getAllData().observe(viewLifecycleOwner) { myList ->
+        favViewModel.allData.observe(viewLifecycleOwner) { myList ->
             if (myList != null) {
                 listAdapter.setFavData(myList)
             }

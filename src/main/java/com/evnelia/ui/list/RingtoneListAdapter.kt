@@ -28,8 +28,8 @@ class RingtoneListAdapter(private val ringtoneListener: RingtoneActionListener) 
     }
 
     override fun onViewHolder(holder: MyViewHolder, item: RingtoneModel, index: Int) {
-        with(holder.getBinding()) {
-            textRingtone.text = item.getRingtoneName()
+        with(holder.binding) {
+            textRingtone.text = item.ringtoneName
 
 
             textRingtone.setOnClickListener {
