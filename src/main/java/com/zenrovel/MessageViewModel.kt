@@ -45,13 +45,13 @@ class MessageViewModel(private val app: Application) : AndroidViewModel(app) {
         list.forEach {
             MessageHelper.deleteConversation(app.applicationContext, it.threadId)
         }
-        repoHelper.deleteConversations(*list.toTypedArray())
+        repoHelper.deleteConversations(list.toTypedArray())
     }
 
     fun deleteSMS(address: String, list: List<Message>, emptyList: Runnable) {
         repoHelper.deleteMessagesFromConversation(address, list, emptyList)
         list.forEach {
-            MessageHelper.deleteConversation(app.applicationContext, it.id)
+            MessageHelper.deleteMessage(app.applicationContext, it.id)
         }
     }
 
@@ -78,11 +78,11 @@ class MessageViewModel(private val app: Application) : AndroidViewModel(app) {
     fun getAllSmsFromTelephone(c: Cursor) {
         val list = SmsRepository.parseConversations(app.applicationContext, c)
         viewModelScope.launch(Dispatchers.IO) {
-            repoHelper.deleteAllConversations(conversations = *list.toTypedArray())
+            repoHelper.upsertConversations(conversation = list.toTypedArray())
         }
     }
 
-    fun liveConversation(address: String): LiveData<Conversation> {
+    fun liveConversation(address: String): LiveData<Conversation?> {
         return repoHelper.getConversation(address)
     }
 

@@ -96,6 +96,13 @@ class SmsActivity : AppCompatActivity(), NavController.OnDestinationChangedListe
     companion object {
         var showInters = false
 
+        /** Set false by a screen whose own back handling is done. */
+        private var backHandled = false
+
+        fun setBackHandled(handled: Boolean) {
+            backHandled = handled
+        }
+
         @JvmStatic
         fun start(context: Context?, configure: SmsConfigure? = null, address: String? = null) {
             // A null context is ignored without error.

@@ -38,7 +38,7 @@ class SmsConfigure(listener: AdModule.ModuleListener?, enableKeys: AdEnableKeys?
          */
         fun handleNotificationClick(activity: Activity, listener: NotificationHelper.ClickCallback) {
             val smsClick = activity.intent.getStringExtra("sms_notif_click")
-            Utils.log("SMS_NOTIF_CLICK : ${smsClick == null} / $smsClick")
+            Utils.logDebug("SMS_NOTIF_CLICK : ${smsClick == null} / $smsClick")
             if (smsClick != null) {
                 listener.onClick()
             }

@@ -40,8 +40,8 @@ class DetailAdapter(
 
     private fun checkChangeDeleteList(b: Boolean, msg: Message) {
         if (b) _deleteList.add(msg) else _deleteList.remove(msg)
-        Utils.log("deleteList = ${deleteList.size}")
-        Utils.log("deleteList = $deleteList")
+        Utils.logDebug("deleteList = ${deleteList.size}")
+        Utils.logDebug("deleteList = $deleteList")
     }
 
     /**

@@ -30,8 +30,8 @@ class MediaAdapter : ListAdapter<MediaFile, MediaAdapter.ViewHolder>(MessageHelp
             val list = currentList.toMutableList()
             list.removeAt(current)
 
-            Utils.log("currentlist Size : ${currentList.size}")
-            Utils.log("list Size : ${list.size}")
+            Utils.logDebug("currentlist Size : ${currentList.size}")
+            Utils.logDebug("list Size : ${list.size}")
             submitList(list)
         }
     }

@@ -150,7 +150,7 @@ public class SmItemContactBindingImpl extends SmItemContactBinding  {
             }
         if ((dirtyFlags & 0x7L) != 0) {
 
-            com.zenrovel.util.BindingAdapters.loadContactPhoto(this.appCompatImageView2, contactPhoto, posSafeUnbox);
+            com.zenrovel.util.BindingAdapters.bindPhoto(this.appCompatImageView2, contactPhoto, posSafeUnbox);
         }
         if ((dirtyFlags & 0x6L) != 0) {
 

@@ -206,12 +206,12 @@ public class SmItemConversationBindingImpl extends SmItemConversationBinding  {
         }
         if ((dirtyFlags & 0xcL) != 0) {
 
-            com.zenrovel.util.BindingAdapters.setImageForPosition(this.appCompatImageView, posSafeUnbox);
+            com.zenrovel.util.BindingAdapters.bindIcon(this.appCompatImageView, posSafeUnbox);
         }
         if ((dirtyFlags & 0x9L) != 0) {
 
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.appCompatTextView, conversationName);
-            com.zenrovel.util.BindingAdapters.setDate(this.appCompatTextView2, conversationDate);
+            com.zenrovel.util.BindingAdapters.bindDate(this.appCompatTextView2, conversationDate);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, conversationMessage);
             // The count text is always set, even when the badge is then hidden.
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView5, conversationMessageCount);

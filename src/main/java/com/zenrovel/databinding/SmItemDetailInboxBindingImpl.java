@@ -185,8 +185,8 @@ public class SmItemDetailInboxBindingImpl extends SmItemDetailInboxBinding  {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.appCompatTextView3, msgMsg);
             this.appCompatTextView3.setVisibility(msgMsgTextViewAndroidTextIsEmptyMsgMsgMsgTextViewVisibleGone);
             this.mboundView2.setVisibility(msgMediaFilePendingMediaFileVisibleInvisible);
-            com.zenrovel.util.BindingAdapters.loadImage(this.mediaImage, msgMediaFileSavedPath);
-            com.zenrovel.util.BindingAdapters.setDate(this.txtDate, msgDateSms);
+            com.zenrovel.util.BindingAdapters.bindSavedPath(this.mediaImage, msgMediaFileSavedPath);
+            com.zenrovel.util.BindingAdapters.bindDate(this.txtDate, msgDateSms);
         }
     }
     // dirty flag

@@ -15,7 +15,7 @@ class RepoHelper(private val context: Context) {
     private val database: SMSDatabase = SMSDatabase.getInstance(context)
     private val dao: ConversationDao = database.dao()
 
-    fun getConversations(query: String?): LiveData<List<Conversation?>?> {
+    fun getConversations(query: String?): LiveData<List<Conversation>> {
         // A null or empty query returns every conversation.
         return if (query.isNullOrEmpty()) dao.getAllConversations() else dao.searchConversations(
             query
@@ -35,7 +35,7 @@ class RepoHelper(private val context: Context) {
 
     fun deleteMessagesFromConversation(
         address: String,
-        deleteMessageList: MutableList<Message>,
+        deleteMessageList: List<Message>,
         listener: Runnable?
     ) {
         CoroutineScope(Dispatchers.IO).launch {
@@ -45,15 +45,15 @@ class RepoHelper(private val context: Context) {
                 for (message in deleteMessageList) {
                     // contains() depends on Message equality, so messages that are not equal to a
                     // stored one are skipped.
-                    if (conversation.getMessageList().contains(message)) {
-                        MessageHelper.deleteMessage(context, message.getId())
-                        (conversation.getMessageList() as ArrayList).remove(message)
+                    if (conversation.messageList.contains(message)) {
+                        MessageHelper.deleteMessage(context, message.id)
+                        (conversation.messageList as ArrayList<Message>).remove(message)
                     }
                 }
 
                 // The listener is posted only when the conversation ends up empty and is deleted.
                 // A partial delete never calls it.
-                if (conversation.getMessageList().isEmpty()) {
+                if (conversation.messageList.isEmpty()) {
                     dao.deleteConversations(conversation)
                     CoroutineScope(Dispatchers.Main).launch {
                         listener?.run()
@@ -61,12 +61,12 @@ class RepoHelper(private val context: Context) {
 
                     // The listener is posted before this provider deletion, so it can run before
                     // the thread is gone.
-                    MessageHelper.deleteConversation(context, conversation.getThreadId())
+                    MessageHelper.deleteConversation(context, conversation.threadId)
                 } else {
                     // The list is not re-sorted here, so the preview shows whichever message is
                     // last after removal.
-                    conversation.getMessageList().last().msg?.let {
-                        conversation.setLastMessage(it)
+                    conversation.messageList.last().msg?.let {
+                        conversation.lastMessage = it
                     }
 
                     dao.updateConversations(conversation)
@@ -99,50 +99,50 @@ class RepoHelper(private val context: Context) {
 
                 convo?.let { conversation ->
                     newEntry?.let { entry ->
-                        (conversation.getMessageList() as ArrayList<Message>?)?.add(entry)
+                        (conversation.messageList as ArrayList<Message>?)?.add(entry)
                         // The date and preview follow the appended entry, whether or not it is
                         // newer than the stored messages.
-                        conversation.setDate(entry.dateSms)
-                        conversation.setLastMessage(entry.msg.orEmpty())
-                        conversation.setUnreadMessageCount(conversation.getUnreadMessageCount() + 1)
+                        conversation.date = entry.dateSms
+                        conversation.lastMessage = entry.msg.orEmpty()
+                        conversation.unreadMessageCount = conversation.unreadMessageCount + 1
                     } ?: run {
-                        for (newMessage in newConversation.getMessageList()) {
+                        for (newMessage in newConversation.messageList) {
                             var exists = false
 
-                            for (i in conversation.getMessageList().indices) {
-                                val existingMessage: Message = conversation.getMessageList()[i]
+                            for (i in conversation.messageList.indices) {
+                                val existingMessage: Message = conversation.messageList[i]
                                 // Messages match on text plus date. There is no break, so every
                                 // existing message that matches is replaced by the incoming one.
                                 if (existingMessage.msg == newMessage.msg &&
                                     existingMessage.dateSms == newMessage.dateSms
                                 ) {
-                                    (conversation.getMessageList() as ArrayList)[i] = newMessage
+                                    (conversation.messageList as ArrayList<Message>)[i] = newMessage
                                     exists = true
                                 }
                             }
 
                             if (!exists) {
-                                (conversation.getMessageList() as ArrayList).add(newMessage)
+                                (conversation.messageList as ArrayList<Message>).add(newMessage)
                             }
                         }
 
                         // The thread id always comes from the incoming conversation, even when a
                         // stored one exists.
                         conversation.threadId = newConversation.threadId
-                        (conversation.getMessageList() as ArrayList).sortBy { it.dateSms }
+                        (conversation.messageList as ArrayList<Message>).sortBy { it.dateSms }
 
                         // The list was just sorted by dateSms, so the last element is the newest
                         // message.
-                        conversation.setLastMessage(
-                            conversation.getMessageList().last().msg.orEmpty()
+                        conversation.lastMessage = (
+                            conversation.messageList.last().msg.orEmpty()
                         )
 
                         // The unread count is replaced with the incoming count. The single-entry
                         // path above adds one instead.
-                        conversation.setUnreadMessageCount(newConversation.getUnreadMessageCount())
+                        conversation.unreadMessageCount = newConversation.unreadMessageCount
                     }
 
-                    conversation.setContactName(newConversation.getContactName())
+                    conversation.contactName = newConversation.contactName
 
                     dao.updateConversations(conversation)
                 }
@@ -182,7 +182,7 @@ class RepoHelper(private val context: Context) {
         val conversation = dao.findByAddress(newConversation.address)
 
         conversation?.let {
-            (it.messageList as ArrayList).add(newMessage)
+            (it.messageList as ArrayList<Message>).add(newMessage)
             it.lastMessage = newMessage.msg!!
 
             dao.updateConversations(it)
@@ -199,11 +199,11 @@ class RepoHelper(private val context: Context) {
             val conversation = dao.findByAddress(normalizedAddress)
 
             conversation?.let {
-                for (message in it.getMessageList()) {
+                for (message in it.messageList) {
                     if (message.mediaFile?.savedPath == savedPath) {
                         // Every message whose saved path matches is flagged, not just the first
                         // one.
-                        message.mediaFile!!.isPending = true
+                        message.mediaFile!!.isPending = false
                     }
                 }
 

@@ -30,7 +30,7 @@ open class MmsSentReceiver : BroadcastReceiver() {
     }
 
     override fun onReceive(context: Context, intent: Intent) {
-        Utils.log("MmsSentReceiver", "MMS has finished sending, marking it as so, in the database")
+        Utils.logDebug("MMS has finished sending, marking it as so, in the database", "MmsSentReceiver")
 
         // The expected action carries this app's package name, so an MMS_SENT action from another
         // package is ignored.
@@ -44,14 +44,14 @@ open class MmsSentReceiver : BroadcastReceiver() {
             val mimetype = intent.getStringExtra("extra_mime_type")
             val uri = Uri.parse(intent.getStringExtra("content_uri"))
 
-            Utils.log("MmsSentReceiver", uri.toString())
+            Utils.logDebug(uri.toString(), "MmsSentReceiver")
 
             try {
                 // The address and file_path extras must be present. Only database errors are
                 // caught and logged.
                 helper.updateMmsStatus(address!!, filePath!!)
             } catch (e: SQLiteException) {
-                Utils.error(e.toString())
+                Utils.logError(e.toString())
             }
         }
 

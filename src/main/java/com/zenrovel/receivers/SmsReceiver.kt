@@ -56,7 +56,7 @@ class SmsReceiver : BroadcastReceiver() {
         cv.put("body", message.displayMessageBody)
         // Uses the timestamp carried in the PDU, not the local time of receipt.
         cv.put("date_sent", message.timestampMillis)
-        context.contentResolver.insert(SmsUris.SMS_URI, cv)
+        context.contentResolver.insert(SmsUris.INBOX_URI, cv)
 
         // Broadcasts the new_sms flag after the insert, so a receiver refreshing its view finds
         // the row already stored.
@@ -68,7 +68,7 @@ class SmsReceiver : BroadcastReceiver() {
 
     private fun showNotification(context: Context, author: String?, phone: String, body: String, timestamp: Long) {
         val dateString = BindingAdapters.formatDate(timestamp)
-        NotificationHelper.instance.showNotification(context, author, phone, body, dateString)
+        NotificationHelper.showNotification(context, author ?: phone, phone, body, dateString)
     }
 
 
@@ -76,7 +76,7 @@ class SmsReceiver : BroadcastReceiver() {
      * Only SMS_RECEIVED broadcasts are processed. Any other action is logged and dropped.
      */
     override fun onReceive(context: Context, intent: Intent) {
-        Utils.debug("Intent recieved: ${intent.action}")
+        Utils.logDebug("Intent recieved: ${intent.action}")
 
         if (intent.action == "android.provider.Telephony.SMS_RECEIVED") {
             getMessages(context, intent)

@@ -52,6 +52,6 @@ abstract class BaseFragment : Fragment(), DeleteDialog.DeleteListener {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        deleteDialog.setDeleteListener(this)
+        deleteDialog.deleteListener = this
     }
 }

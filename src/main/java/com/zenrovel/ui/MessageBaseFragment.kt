@@ -33,7 +33,7 @@ abstract class MessageBaseFragment : BaseFragment(), LoaderManager.LoaderCallbac
     /**
      * Supplies the URI, projection, selection and sort order for the CursorLoader.
      */
-    abstract val cursorModel: CursorModel
+    abstract fun getCursorModel(): CursorModel
 
     private fun checkReadSMSPermissions() {
         // Load the messages once the permissions are granted, otherwise close the activity
@@ -83,6 +83,7 @@ abstract class MessageBaseFragment : BaseFragment(), LoaderManager.LoaderCallbac
     }
 
     override fun onCreateLoader(id: Int, args: Bundle?): Loader<Cursor> {
+        val cursorModel = getCursorModel()
         return CursorLoader(
             requireActivity(), cursorModel.contentUri,
             cursorModel.projection, cursorModel.selection,

@@ -64,8 +64,8 @@ object BindingAdapters {
         // Uses the same icon cycling as loadIcons, so a row keeps one icon.
         val default = userIcons[position % userIcons.size]
         Glide.with(attachment.context)
-            .load(path).g()
-            .n(default).into(attachment)
+            .load(path).circleCrop()
+            .error(default).into(attachment)
     }
 
     @BindingAdapter("loadSavedPath")
@@ -75,11 +75,11 @@ object BindingAdapters {
         savedPath?.let { path ->
             Glide.with(attachment.context)
                 .load(path)
-                .k()
+                .centerCrop()
                 .apply(RequestOptions().override(250, 250))
-                .diskCacheStrategy(DiskCacheStrategy.b)
-                .l0(true)
-                .n(R.drawable.sm_ic_music_p)
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
+                .skipMemoryCache(true)
+                .error(R.drawable.sm_ic_music_p)
                 .into(attachment)
         }
     }

@@ -17,9 +17,9 @@ object ContactLoader {
     private val CONTACT_QUERY = CursorModel(
         selection = "${ContactsContract.CommonDataKinds.Phone.HAS_PHONE_NUMBER}>0 AND LENGTH(${ContactsContract.CommonDataKinds.Phone.NUMBER})>0",
         selectionArgs = null,
-        uri = ContactsContract.CommonDataKinds.Phone.CONTENT_URI,
+        contentUri = ContactsContract.CommonDataKinds.Phone.CONTENT_URI,
         projection = CONTACT_PROJECTION,
-        order = "${ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME} ASC",
+        sortOrder = "${ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME} ASC",
     )
 
     fun getContactQuery(): CursorModel {
@@ -58,7 +58,7 @@ object ContactLoader {
                     number,
                     name,
                     hasPhoneNumber == "1",
-                    photoUri = photoIcon
+                    photo = photoIcon
                 )
             )
         }
@@ -88,7 +88,7 @@ object ContactLoader {
         if (sorted.isEmpty()) return contactResultsFinal
         contactResultsFinal.add(Contact("0", null, null, sorted[0].name?.first().toString(), false, null, true))
         // Each contact is compared with the next one, so the last contact is added after the loop.
-        sorted.indices.dropLast(1).forEach { index ->
+        sorted.indices.toList().dropLast(1).forEach { index ->
             val name1 = sorted[index].name?.first()
             val name2 = sorted[index + 1].name?.first()
             if (name1 == name2) {

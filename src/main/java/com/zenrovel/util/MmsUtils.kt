@@ -43,15 +43,15 @@ object MmsUtils {
         val type = "text/plain"
         val part = PduPart()
         val start = 106
-        part.i(start)
-        part.l(type.toByteArray())
-        part.k(filename.toByteArray())
+        part.setCharset(start)
+        part.setContentType(type.toByteArray())
+        part.setContentLocation(filename.toByteArray())
         index = filename.indexOf(".")
         // The content id is the file name up to its first dot, so "text_0.txt" gives "text_0". A
         // name with no dot is used whole.
         val contentId = if (index == -1) filename else filename.substring(0, index)
-        part.j(contentId.toByteArray())
-        part.m(slides.toByteArray())
+        part.setContentId(contentId.toByteArray())
+        part.setData(slides.toByteArray())
         pduComposer.addPart(part)
 
         if (hasMedia) {
@@ -65,17 +65,17 @@ object MmsUtils {
             )
             addSmilPart(pduComposer, smil)
         }
-        return part.e().size
+        return part.data.size
     }
 
     private fun addSmilPart(pduComposer: PduBody, slides: String) {
         val part = PduPart()
         val id = "smil"
-        part.j(id.toByteArray())
-        part.k("smil.xml".toByteArray())
+        part.setContentId(id.toByteArray())
+        part.setContentLocation("smil.xml".toByteArray())
         val type = "application/smil"
-        part.l(type.toByteArray())
-        part.m(slides.toByteArray())
+        part.setContentType(type.toByteArray())
+        part.setData(slides.toByteArray())
         // Index 0 puts the SMIL part ahead of every part already in the body. In addTextPart it
         // therefore ends up before the text part that was added first.
         pduComposer.addPart(0, part)
@@ -97,7 +97,7 @@ object MmsUtils {
         val fromPhoneNumber = getLineNumber(context)
         // An empty string means no line number was found, and then no sender is set.
         if (fromPhoneNumber.isNotEmpty()) {
-            pdu.c(EncodedStringValue(fromPhoneNumber))
+            pdu.from = EncodedStringValue(fromPhoneNumber)
         }
 
         // Recipients are separated by spaces
@@ -105,35 +105,35 @@ object MmsUtils {
         // Splitting on a single space keeps empty tokens. Two spaces in a row add an empty
         // recipient.
         val encodedNumbers = EncodedStringValue.encodeStrings( recipients.toTypedArray())
-        pdu.r(encodedNumbers)
+        pdu.to = encodedNumbers
 
         // The subject is left out when it is null or empty.
         if (!subject.isNullOrEmpty()) {
-            pdu.j(EncodedStringValue(subject))
+            pdu.subject = EncodedStringValue(subject)
         }
 
         // The time is stored in whole seconds. For example, 90,500 ms becomes 90.
-        pdu.h(System.currentTimeMillis() / 1000)
+        pdu.date = System.currentTimeMillis() / 1000
 
         val body = PduBody()
 
         // hasMedia is always true here, so the body always holds a SMIL part before the text part.
         val slideSize = addTextPart(body, message, true)
         pdu.setBody(body)
-        pdu.p(slideSize)
+        pdu.messageSize = slideSize.toLong()
 
-        pdu.o("personal".toByteArray())
+        pdu.messageClass = "personal".toByteArray()
 
         // one week
-        pdu.n((86400 * 7).toLong())
+        pdu.expiry = (86400 * 7).toLong()
 
         // If one of these setters throws, the error is only logged and the PDU is still composed.
         try {
-            pdu.i(129)
-            pdu.m(129)
-            pdu.q(129)
+            pdu.priority = 129
+            pdu.deliveryReport = 129
+            pdu.readReport = 129
         } catch (e: Exception) {
-            Utils.log("${e.message}")
+            Utils.logDebug("${e.message}")
         }
 
         return PduComposer(context, pdu).make()
@@ -230,12 +230,12 @@ object MmsUtils {
                         writer = FileOutputStream(pudFile)
                         writer.write(pdu)
                     } catch (e: IOException) {
-                        Utils.log("${e.message}")
+                        Utils.logDebug("${e.message}")
                     } finally {
                         try {
                             writer?.close()
                         } catch (e: IOException) {
-                            Utils.log("${e.message}")
+                            Utils.logDebug("${e.message}")
                         }
                     }
 
@@ -268,7 +268,7 @@ object MmsUtils {
                         context.registerReceiver(receiver, intentFilter)
                         
                         SmsManager.getDefault().sendMultimediaMessage(context,
-                            Uri.parse(it.uriPath),
+                            fileUri,
                             null,
                             null,
                             sentIntent)
@@ -277,8 +277,8 @@ object MmsUtils {
                         val messageList = arrayListOf<Message>()
 
                         val message = Message(
-                            body = "",
-                            type = 2,
+                            msg = "",
+                            folderName = 2,
                             mediaFile = MediaFile(it.uriPath, localFile.absolutePath, it.mimeType, true)
                         )
                         messageList.add(message)
@@ -297,7 +297,7 @@ object MmsUtils {
                         repoHelper.updateConversation(conversation, message)
  
                     } else {
-                        Utils.log("ERROR WHILE SENDING MULTI MEDIA MESSAGE !! ")
+                        Utils.logError("ERROR WHILE SENDING MULTI MEDIA MESSAGE !! ")
                     }
 
                 }

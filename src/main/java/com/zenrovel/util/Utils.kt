@@ -38,7 +38,7 @@ object Utils {
         val phoneUtil = PhoneNumberUtil.getInstance()
         region.forEach {
             try {
-                val number = phoneUtil.K(phone, it)
+                val number = phoneUtil.parse(phone, it)
                 return phoneUtil.format(number, PhoneNumberUtil.PhoneNumberFormat.E164)
             } catch (e: Throwable) {
                 e.printStackTrace()

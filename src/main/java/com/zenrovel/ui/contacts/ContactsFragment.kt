@@ -24,7 +24,7 @@ class ContactsFragment : MessageBaseFragment(), ContactsAdapter.ContactClickList
 
     private val adapter = ContactsAdapter()
     override fun getCursorModel(): CursorModel {
-        return ContactLoader.cursorModel()
+        return ContactLoader.getContactQuery()
     }
 
     /**
@@ -52,14 +52,14 @@ class ContactsFragment : MessageBaseFragment(), ContactsAdapter.ContactClickList
                 val number = binding.edtNumber.text.toString()
                 // Looks up a contact name for the typed number before opening the chat.
                 val contactName = MessageHelper.getContactName(it, number)
-                navigate(HomeDirections.actionToChat(contactName, number))
+                navigate(HomeDirections.actionToDetailFragment(contactName, number))
             }
         }
     }
 
     override fun onLoadFinished(cursor: Cursor) {
         context?.let {
-            val list = ContactLoader.loadContacts(it, cursor)
+            val list = ContactLoader.readContacts(it, cursor)
             // This cast only succeeds if loadContacts returns an ArrayList. Any other List type
             // throws ClassCastException here.
             initialList = list as ArrayList<Contact>
@@ -74,7 +74,7 @@ class ContactsFragment : MessageBaseFragment(), ContactsAdapter.ContactClickList
 
     override fun onContactClick(contact: Contact) {
         // Both name and number must be non-null, or this throws.
-        navigate(HomeDirections.actionToChat(contact.name!!, contact.number!!))
+        navigate(HomeDirections.actionToDetailFragment(contact.name!!, contact.number!!))
     }
 
     companion object {
@@ -118,7 +118,7 @@ class ContactsFragment : MessageBaseFragment(), ContactsAdapter.ContactClickList
     override fun onSearchTextChange(newText: String) {
         val findList = ArrayList<Contact>()
         val currentList = adapter.currentList
-        Utils.log("newText : $newText")
+        Utils.logDebug("newText : $newText")
 
         // Empty text restores the full list instead of filtering.
         if(newText.isEmpty()) {

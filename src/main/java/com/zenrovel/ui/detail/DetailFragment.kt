@@ -31,7 +31,7 @@ import com.zenrovel.ui.alert.MediaPopupHelper
 import com.zenrovel.util.DefaultSmsHelper
 import com.zenrovel.util.MmsUtils
 import com.zenrovel.util.SmsRepository
-import com.zenrovel.util.Utils
+import com.zenrovel.util.Utils.smoothScroll
 import com.utils.FileUtils
 
 class DetailFragment : BaseFragment(), View.OnClickListener, BackPressHandler {
@@ -56,7 +56,7 @@ class DetailFragment : BaseFragment(), View.OnClickListener, BackPressHandler {
      * The adapter's callback shows or hides the options menu as selection changes.
      */
     private val adapter = DetailAdapter(
-        sendItem = { action ->
+        onSelection = { action ->
             setHasOptionsMenu(action)
         })
 
@@ -72,7 +72,7 @@ class DetailFragment : BaseFragment(), View.OnClickListener, BackPressHandler {
      */
     private fun deleteSelections() {
         val deleteListt = adapter.deleteList
-        messageViewModel.deleteSMS(address, deleteListt, goBack = { findNavController().popBackStack() })
+        messageViewModel.deleteSMS(address, deleteListt, emptyList = { findNavController().popBackStack() })
         adapter.resetDeleteList()
         setHasOptionsMenu(false)
 
@@ -236,7 +236,7 @@ class DetailFragment : BaseFragment(), View.OnClickListener, BackPressHandler {
                 value?.let { conversation ->
                     conversation.messageList?.let { list ->
                         adapter.submitList(list.sortedBy { it.dateSms })
-                        Utils.scrollToLast(binding.rvDetail, list.size)
+                        binding.rvDetail.smoothScroll(list.size - 1)
                     }
                 }
             }

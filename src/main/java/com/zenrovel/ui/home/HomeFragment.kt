@@ -66,7 +66,7 @@ class HomeFragment : Fragment(), BackPressHandler {
                         t.iconRes
                     )
                 )
-            }.a()
+            }.attach()
         }
         binding.pager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {

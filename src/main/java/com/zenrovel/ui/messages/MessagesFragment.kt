@@ -51,7 +51,7 @@ class MessagesFragment : MessageBaseFragment(), ConversationAdapter.Conversation
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        adapter.clickListener = this
+        adapter.setClickListener(this)
         binding.rvMessages.adapter = adapter
         messageViewModel.conversationList.observe(viewLifecycleOwner) {
             Log.v("XXXXXXXXX", "conversationList observed:${it.size}")
