@@ -41,11 +41,11 @@ public class ChAnimActivity extends AppCompatActivity {
     }
 
     /**
-     * When b(this) is false, the dialog is shown and the runnable waits for onResume. Otherwise
+     * When hasOverlayPermission(this) is false, the dialog is shown and the runnable waits for onResume. Otherwise
      * the runnable runs at once.
      */
     public void askPermissions(Runnable runnable) {
-        if (!BroadcastReceiverService.b(this)) {
+        if (!BroadcastReceiverService.hasOverlayPermission(this)) {
             OverlayPermissionDialog permissionDialog = new OverlayPermissionDialog();
             permissionDialog.show(
                     getSupportFragmentManager(),
@@ -70,17 +70,17 @@ public class ChAnimActivity extends AppCompatActivity {
             configure.loadBottom(this, findViewById(R.id.bottom));
         }
         navController = Navigation.findNavController(this, R.id.nav_host_fragment_content_charging_animation);
-        BroadcastReceiverService.d(this);
+        BroadcastReceiverService.startChargingService(this);
     }
 
 
     @Override
     protected void onResume() {
         super.onResume();
-        // Runs the deferred action once b(this) is true, then clears it. Otherwise it stays
+        // Runs the deferred action once hasOverlayPermission(this) is true, then clears it. Otherwise it stays
         // pending for the next resume.
         if (runnable != null) {
-            if (BroadcastReceiverService.b(this)) {
+            if (BroadcastReceiverService.hasOverlayPermission(this)) {
                 runnable.run();
                 runnable = null;
             }

@@ -31,11 +31,11 @@ public class RetrofitClient {
             // log traffic only in debuggable builds
             if (AdUtils.isDebuggable(context)) {
                 HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
-                logging.d(HttpLoggingInterceptor.Level.BASIC);
-                client.a(logging);
+                logging.setLevel(HttpLoggingInterceptor.Level.BASIC);
+                client.addInterceptor(logging);
             }
             // This is added in every build type, debuggable or not.
-            client.a(RetrofitClient::addProjectIdQuery);
+            client.addInterceptor(RetrofitClient::addProjectIdQuery);
 
             OkHttpClient okHttpClient = client.build();
 
@@ -54,7 +54,7 @@ public class RetrofitClient {
      * on down the chain.
      */
     private static Response addProjectIdQuery(Interceptor.Chain chain) throws IOException {
-        Request request = chain.request().newBuilder().d("projectId", "YOUR_PROJECT_ID").build();
+        Request request = chain.request().newBuilder().addHeader("projectId", "YOUR_PROJECT_ID").build();
         return chain.proceed(request);
     }
 }

@@ -9,6 +9,8 @@ import android.os.Looper;
 import androidx.core.os.HandlerCompat;
 import androidx.core.util.Consumer;
 
+import com.zalvitra.util.UriFileCopier;
+
 import java.io.DataInputStream;
 import java.io.File;
 import java.io.FileInputStream;
@@ -56,7 +58,7 @@ public class FileDownloader {
                     fos.write(buffer, 0, length);
                 }
             } else {
-                ContentUriUtils.copyToFile(activity, Uri.parse(url), outputFile);
+                UriFileCopier.copyUriToFile(activity, Uri.parse(url), outputFile);
             }
             // Success is posted only after all bytes are written.
             mainHandler.post(this::onSuccess);

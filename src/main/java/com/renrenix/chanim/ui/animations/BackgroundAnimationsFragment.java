@@ -50,7 +50,7 @@ public class BackgroundAnimationsFragment extends Fragment {
      * downloaded into the cache first.
      */
     private void downloadLiveMediaAndDisplay() {
-        if (!AdUtils.isFragmentAlive(getContext())) return;
+        if (!AdUtils.isFragmentAlive(this)) return;
 
         File cacheFile = animation.getCacheFile(getContext());
         // The set-as button stays hidden until the media is ready, so nothing can be selected
@@ -66,7 +66,7 @@ public class BackgroundAnimationsFragment extends Fragment {
                 if (animation.isImage()) {
                     Glide.with(getContext())
                             .load(cacheFile)
-                            .C0(binding.img);
+                            .into(binding.img);
                 } else if (animation.isVideo()) {
                     binding.video.setVisibility(View.VISIBLE);
                     binding.video.setVideoURI(Uri.fromFile(cacheFile));
@@ -131,8 +131,8 @@ public class BackgroundAnimationsFragment extends Fragment {
         animation = (AnimationScreen) getArguments().getSerializable("ch_anim");
 
         Glide.with(getContext())
-                .t(animation.getThumbnail())
-                .C0(binding.img);
+                .load(animation.getThumbnail())
+                .into(binding.img);
 
         // The thumbnail is shown while the video view stays hidden until the media has loaded.
         binding.video.setVisibility(View.GONE);

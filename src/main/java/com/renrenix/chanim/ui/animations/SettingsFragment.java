@@ -28,25 +28,25 @@ public class SettingsFragment extends Fragment {
 
         // prefs
 
-        binding.swDatetime.setChecked(AnimationPrefs.showDateAndTimePref.get());
+        binding.swDatetime.setChecked(AnimationPrefs.showDateAndTimePref.getValue());
         // The stored value is applied before the listener is attached, so the initial setChecked
         // does not write back. Each toggle is stored immediately, with no separate save step.
         binding.swDatetime.setOnCheckedChangeListener((buttonView, isChecked)
-                -> AnimationPrefs.showDateAndTimePref.set(isChecked));
+                -> AnimationPrefs.showDateAndTimePref.setValue(isChecked));
 
         // Same pattern as above: the stored state is loaded first, then later toggles write
         // straight to the preference.
-        binding.swModule.setChecked(AnimationPrefs.enableModulePref.get());
+        binding.swModule.setChecked(AnimationPrefs.enableModulePref.getValue());
         binding.swModule.setOnCheckedChangeListener((buttonView, isChecked)
-                -> AnimationPrefs.enableModulePref.set(isChecked));
+                -> AnimationPrefs.enableModulePref.setValue(isChecked));
 
-        binding.swMuted.setChecked(AnimationPrefs.mutedPref.get());
+        binding.swMuted.setChecked(AnimationPrefs.mutedPref.getValue());
         binding.swMuted.setOnCheckedChangeListener((buttonView, isChecked)
-                -> AnimationPrefs.mutedPref.set(isChecked));
+                -> AnimationPrefs.mutedPref.setValue(isChecked));
 
-        binding.swDontloop.setChecked(AnimationPrefs.dontloopVideoPref.get());
+        binding.swDontloop.setChecked(AnimationPrefs.dontloopVideoPref.getValue());
         binding.swDontloop.setOnCheckedChangeListener((buttonView, isChecked)
-                -> AnimationPrefs.dontloopVideoPref.set(isChecked));
+                -> AnimationPrefs.dontloopVideoPref.setValue(isChecked));
 
         return view;
     }

@@ -78,6 +78,7 @@ public class MainFragment extends Fragment {
         binding.back.setOnClickListener(view -> {
             getActivity().onBackPressed();
         });
+        binding.add.setOnClickListener(view -> getContentLauncher.launch("image/*"));
         binding.settings.setOnClickListener(view -> {
             NavController controller = Navigation.findNavController(getView());
             controller.navigate(R.id.settingsFragment);
