@@ -7,10 +7,12 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
+import android.widget.Toast;
 
 import androidx.core.content.ContextCompat;
 
 import com.gun0912.tedpermission.PermissionListener;
+import com.gun0912.tedpermission.provider.TedPermissionProvider;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -25,6 +27,7 @@ public class TedPermission {
     public static class Builder {
         private PermissionListener listener;
         private String[] permissions = new String[0];
+        private int deniedMessage;
 
         public Builder setPermissionListener(PermissionListener listener) {
             this.listener = listener;
@@ -34,6 +37,16 @@ public class TedPermission {
         public Builder setPermissions(String... permissions) {
             this.permissions = permissions;
             return this;
+        }
+
+        public Builder setDeniedMessage(int deniedMessage) {
+            this.deniedMessage = deniedMessage;
+            return this;
+        }
+
+        /** Checks with the application's context. */
+        public void check() {
+            check(TedPermissionProvider.context);
         }
 
         public void check(Context context) {
@@ -48,6 +61,7 @@ public class TedPermission {
             pending = listener;
             context.startActivity(new Intent(context, RequestActivity.class)
                     .putExtra("permissions", denied.toArray(new String[0]))
+                    .putExtra("deniedMessage", deniedMessage)
                     .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
         }
     }
@@ -70,6 +84,10 @@ public class TedPermission {
             if (listener != null) {
                 if (denied.isEmpty()) listener.onPermissionGranted();
                 else listener.onPermissionDenied(denied);
+            }
+            int deniedMessage = getIntent().getIntExtra("deniedMessage", 0);
+            if (!denied.isEmpty() && deniedMessage != 0) {
+                Toast.makeText(this, deniedMessage, Toast.LENGTH_LONG).show();
             }
             finish();
         }

@@ -9,8 +9,9 @@ import androidx.annotation.NonNull;
 import androidx.paging.PagingDataAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.load.resource.bitmap.z;
-import com.bumptech.glide.request.g;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
 import com.zalvitra.R;
 import com.zalvitra.databinding.CcItemCallscreenBinding;
 import com.zalvitra.model.CallScreen;
@@ -66,17 +67,17 @@ public class CallScreenAdapter extends PagingDataAdapter<CallScreen, CallScreenA
     public void onBindViewHolder(@NonNull PhotoViewHolder holder, int position) {
         CallScreen item = getItem(position);
         CcItemCallscreenBinding binding = holder.binding;
-        com.bumptech.glide.b.t(holder.itemView.getContext()).t(item.getThumbnail())
-                .a(g.r0(new z(5)))
-                .C0(binding.img);
+        Glide.with(holder.itemView.getContext()).load(item.getThumbnail())
+                .apply(RequestOptions.bitmapTransform(new RoundedCorners(5)))
+                .into(binding.img);
 
         // Sample callers repeat every six rows. For example, position 7 uses index 1.
         FakeCaller fakeCaller = FAKE_CALLERS[position % FAKE_CALLERS.length];
         binding.name.setText(fakeCaller.nameRes);
         binding.status.setText(fakeCaller.numberRes);
-        com.bumptech.glide.b.t(holder.itemView.getContext()).r(fakeCaller.avatarRes)
-                .a(g.r0(new z(500)))
-                .C0(binding.avatar);
+        Glide.with(holder.itemView.getContext()).load(fakeCaller.avatarRes)
+                .apply(RequestOptions.bitmapTransform(new RoundedCorners(500)))
+                .into(binding.avatar);
 
         String id = item.getIdForFile();
         boolean selected = id.equals(selectedId);
@@ -92,9 +93,9 @@ public class CallScreenAdapter extends PagingDataAdapter<CallScreen, CallScreenA
         if (selected || selectedForUser) {
             binding.assigned.setVisibility(View.VISIBLE);
             binding.locked.setVisibility(View.GONE);
-            com.bumptech.glide.b.t(holder.itemView.getContext())
-                    .r(selected ? R.drawable.cc_ic_assigned_phone_result : R.drawable.cc_ic_assigned_person_result)
-                    .C0(binding.assigned);
+            Glide.with(holder.itemView.getContext())
+                    .load(selected ? R.drawable.cc_ic_assigned_phone_result : R.drawable.cc_ic_assigned_person_result)
+                    .into(binding.assigned);
         } else {
             binding.assigned.setVisibility(View.GONE);
         }

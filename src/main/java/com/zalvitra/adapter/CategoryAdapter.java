@@ -11,8 +11,9 @@ import androidx.core.util.Consumer;
 import androidx.core.util.Pair;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.load.resource.bitmap.z;
-import com.bumptech.glide.request.g;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
 import com.zalvitra.databinding.CcItemCategoryBinding;
 import com.zalvitra.model.Category;
 
@@ -66,11 +67,11 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.Catego
             }
         });
         holder.binding.imgActive.setVisibility(selected == position ? View.VISIBLE: View.GONE);
-        com.bumptech.glide.b.t(holder.itemView.getContext())
-                .t(item.getImageUrl())
-                .a(g.r0(new z(5)))
-                .a(item.isHighlighted() ? new g().d() : new g().c())
-                .C0(holder.binding.img);
+        Glide.with(holder.itemView.getContext())
+                .load(item.getImageUrl())
+                .apply(RequestOptions.bitmapTransform(new RoundedCorners(5)))
+                .apply(item.isHighlighted() ? new RequestOptions().centerInside() : new RequestOptions().centerCrop())
+                .into(holder.binding.img);
 
         // Unselected, non-highlighted categories are shown almost grayscale
         ColorMatrix matrix = new ColorMatrix();

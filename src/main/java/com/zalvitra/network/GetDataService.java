@@ -3,7 +3,7 @@ package com.zalvitra.network;
 import com.zalvitra.model.CallScreen;
 import com.zalvitra.model.Category;
 
-import io.reactivex.rxjava3.core.x;
+import io.reactivex.rxjava3.core.Single;
 
 import java.util.List;
 
@@ -22,5 +22,5 @@ public interface GetDataService {
      * Both endpoints fix _s=o in the path; paging comes from the _p and _l query values.
      */
     @GET("/v1/bg?_s=o")
-    x<List<CallScreen>> getCallScreens(@Query("category") String categoryID, @Query("_p") int page, @Query("_l") int limit);
+    Single<List<CallScreen>> getCallScreens(@Query("category") String categoryID, @Query("_p") int page, @Query("_l") int limit);
 }

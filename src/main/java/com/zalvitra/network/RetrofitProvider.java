@@ -31,13 +31,13 @@ public class RetrofitProvider {
             // Request logging is attached only when the app is debuggable.
             if (AdUtils.isDebuggable(context)) {
                 HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
-                loggingInterceptor.d(HttpLoggingInterceptor.Level.BASIC);
-                builder.a(loggingInterceptor);
+                loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BASIC);
+                builder.addInterceptor(loggingInterceptor);
             }
 
-            builder.a(RetrofitProvider::addProjectIdHeader);
+            builder.addInterceptor(RetrofitProvider::addProjectIdHeader);
 
-            OkHttpClient client = builder.c();
+            OkHttpClient client = builder.build();
 
             retrofit = new retrofit2.Retrofit.Builder()
                     .client(client)
@@ -51,6 +51,6 @@ public class RetrofitProvider {
 
     // Adds the project id header to every request
     private static Response addProjectIdHeader(Interceptor.Chain chain) throws IOException {
-        return chain.a(chain.request().i().d("projectId", "YOUR_PROJECT_ID").b());
+        return chain.proceed(chain.request().newBuilder().addHeader("projectId", "YOUR_PROJECT_ID").build());
     }
 }

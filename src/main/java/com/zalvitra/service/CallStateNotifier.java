@@ -7,8 +7,8 @@ import com.zalvitra.CallActivity;
 import com.zalvitra.util.TorchController;
 
 import io.paperdb.Paper;
-import io.reactivex.rxjava3.core.o;
-import io.reactivex.rxjava3.subjects.a_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.subjects.BehaviorSubject;
 
 import java.lang.ref.WeakReference;
 
@@ -19,7 +19,7 @@ public class CallStateNotifier {
      * Held weakly. getInstance keeps the first context it is given and ignores later ones.
      */
     private final WeakReference<Context> contextRef;
-    private final a_2<CallInfo> callSubject = a_2.c();
+    private final BehaviorSubject<CallInfo> callSubject = BehaviorSubject.create();
 
     public CallStateNotifier(Context context) {
         this.contextRef = new WeakReference<>(context);
@@ -76,7 +76,7 @@ public class CallStateNotifier {
         }
     }
 
-    public o<CallInfo> observeCallStates() {
+    public Observable<CallInfo> observeCallStates() {
         return callSubject;
     }
 

@@ -11,7 +11,7 @@ import androidx.databinding.BindingAdapter;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.resource.bitmap.z;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 import com.zalvitra.R;
 import com.zalvitra.service.CallStateNotifier;
@@ -88,7 +88,7 @@ public class BindingAdapters {
 
     Glide.with(imageView.getContext())
         .load(imageuri)
-        .apply(RequestOptions.bitmapTransform(new z(500)))
+        .apply(RequestOptions.bitmapTransform(new RoundedCorners(500)))
         .into(imageView);
   }
 

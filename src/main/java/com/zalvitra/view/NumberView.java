@@ -18,6 +18,10 @@ public class NumberView extends LinearLayout {
   TextView labelView;
   TextView numberView;
 
+  public NumberView(Context context, AttributeSet attrs) {
+    this(context, attrs, 0);
+  }
+
   public NumberView(Context context, AttributeSet attrs, int defStyleAttr) {
     super(context, attrs, defStyleAttr);
 

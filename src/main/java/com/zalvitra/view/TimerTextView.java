@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
-import io.reactivex.rxjava3.core.o;
+import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
@@ -24,8 +24,8 @@ public class TimerTextView extends TextView {
   public void start() {
     // A second start while running keeps the current count instead of restarting it.
     if (tickSubscription == null) {
-      tickSubscription = o.interval(1, TimeUnit.SECONDS)
-          .observeOn(Schedulers.a())
+      tickSubscription = Observable.interval(1, TimeUnit.SECONDS)
+          .observeOn(Schedulers.computation())
           .subscribe(this::onTick);
     }
   }

@@ -112,7 +112,7 @@ public class MainFragment extends Fragment {
         binding = CcMainFragmentBinding.inflate(inflater, container, false);
 
         final UnlockedItemStore store = new UnlockedItemStore(getContext());
-        unlockedCallScreenUrls = store.getUnlockedItemUrlList2();
+        unlockedCallScreenUrls = store.getUnlockedItemUrlList();
 
         final ZalviTraActivity zalviTraActivity = (ZalviTraActivity) getActivity();
 
@@ -136,7 +136,7 @@ public class MainFragment extends Fragment {
             popupAds.showPopup(zalviTraActivity, ret -> {
                 // The URL is added to the stored list, created if there is none, before
                 // navigating. That way it counts as unlocked on the next load.
-                List<String> unlockedItemUrlList = store.getUnlockedItemUrlList2();
+                List<String> unlockedItemUrlList = store.getUnlockedItemUrlList();
                 if (unlockedItemUrlList == null) unlockedItemUrlList = new ArrayList<>();
                 unlockedItemUrlList.add(callScreen.getUrl());
                 store.setUnlockedItemUrlList(unlockedItemUrlList);
