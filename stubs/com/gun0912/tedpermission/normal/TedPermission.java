@@ -12,7 +12,6 @@ import android.widget.Toast;
 import androidx.core.content.ContextCompat;
 
 import com.gun0912.tedpermission.PermissionListener;
-import com.gun0912.tedpermission.provider.TedPermissionProvider;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -44,9 +43,13 @@ public class TedPermission {
             return this;
         }
 
-        /** Checks with the application's context. */
+        /** Checks with the application's context, as the library finds it without being given one. */
         public void check() {
-            check(TedPermissionProvider.context);
+            try {
+                check((Context) Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null));
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
         }
 
         public void check(Context context) {
