@@ -12,8 +12,8 @@ abstract class BaseFragment<VM : ViewModel> : Fragment() {
         super.onCreate(savedInstanceState)
         // viewModelClass is read in onCreate, so overrides must not depend on views or arguments
         // set later.
-        viewModel = ViewModelProvider(this).get(viewModelClass)
+        viewModel = ViewModelProvider(this).get(getViewModelClass())
     }
 
-    abstract val viewModelClass: Class<VM>
+    abstract fun getViewModelClass(): Class<VM>
 }

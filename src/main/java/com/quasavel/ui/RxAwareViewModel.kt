@@ -2,11 +2,11 @@ package com.quasavel.ui
 
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
-import io.reactivex.disposables.b
+import io.reactivex.disposables.CompositeDisposable
 
 open class RxAwareViewModel(application: Application) : AndroidViewModel(application) {
 
-    var disposables: b = b()
+    var disposables: CompositeDisposable = CompositeDisposable()
 
     override fun onCleared() {
         super.onCleared()

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
-import io.reactivex.disposables.b
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import java.util.Locale
 
@@ -25,7 +25,7 @@ fun Context.getLocale(): Locale = if (Build.VERSION.SDK_INT >= Build.VERSION_COD
 fun <T : ViewDataBinding> ViewGroup.inflateBinding(layoutRes: Int) : T =
     DataBindingUtil.inflate(LayoutInflater.from(context) , layoutRes, this, false)
 
-infix fun b.addDisposable(disposable: Disposable)
+infix fun CompositeDisposable.addDisposable(disposable: Disposable)
 {
-    this.b(disposable)
+    this.add(disposable)
 }

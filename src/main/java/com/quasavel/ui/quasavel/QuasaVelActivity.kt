@@ -31,7 +31,7 @@ class QuasaVelActivity : BaseActivity(), ViewPager.OnPageChangeListener {
 
     @RequiresApi(23)
     private fun setDefaulDialer() {
-        PrivacyDialog.show(this, object : PrivacyDialog.DismissListener {
+        PrivacyDialog.start(this, object : PrivacyDialog.DismissListener {
             override fun onDismissed(isAgree: Boolean) {
                 // Nothing else happens unless the privacy terms are accepted.
                 if (!isAgree) return
@@ -70,24 +70,24 @@ class QuasaVelActivity : BaseActivity(), ViewPager.OnPageChangeListener {
     var defaultCallerPermissionResultLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result: ActivityResult -> if (result.resultCode == Activity.RESULT_OK) showAddToBlacklistDialog() }
 
     private fun setupTabLayout() {
-        binding.tablayout.d(object : TabLayout.d {
-            override fun a(tab: TabLayout.g?) {
+        binding.tablayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+            override fun onTabSelected(tab: TabLayout.Tab?) {
                 updateSelected(tab, true)
             }
 
-            override fun b(tab: TabLayout.g?) {
+            override fun onTabUnselected(tab: TabLayout.Tab?) {
                 updateSelected(tab, false)
             }
 
-            override fun c(tab: TabLayout.g?) {
+            override fun onTabReselected(tab: TabLayout.Tab?) {
                 updateSelected(tab, true)
             }
         })
         for (i in 0 until binding.tablayout.getTabCount()) {
-            val tab = binding.tablayout.x(i)
+            val tab = binding.tablayout.getTabAt(i)
             val binding2 = CbCustomTabBinding.inflate(layoutInflater)
-            binding2.text.setText(tab?.i())
-            tab?.o(binding2.root)
+            binding2.text.setText(tab?.text)
+            tab?.setCustomView(binding2.root)
             // The first tab starts active; the listener handles later changes, and reselection
             // keeps a tab active.
             updateSelected(tab, i == 0)
@@ -95,12 +95,12 @@ class QuasaVelActivity : BaseActivity(), ViewPager.OnPageChangeListener {
     }
 
     private fun showAddToBlacklistDialog() {
-        AddToBlackListDialog.newInstance().show(supportFragmentManager, "")
+        AddToBlackListDialog.create().show(supportFragmentManager, "")
     }
 
-    private fun updateSelected(tab: TabLayout.g?, isSelected: Boolean) {
-        val button: ViewGroup? = tab?.e()?.findViewById<ConstraintLayout>(R.id.bg)
-        val textView = tab?.e()?.findViewById<TextView>(R.id.text)
+    private fun updateSelected(tab: TabLayout.Tab?, isSelected: Boolean) {
+        val button: ViewGroup? = tab?.customView?.findViewById<ConstraintLayout>(R.id.bg)
+        val textView = tab?.customView?.findViewById<TextView>(R.id.text)
         textView?.setActivated(isSelected)
         button?.setActivated(isSelected)
     }

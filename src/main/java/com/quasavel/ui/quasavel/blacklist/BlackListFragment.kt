@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import com.quasavel.data.database.quasavel.blacklist.BlackListItemEntity
+import com.quasavel.data.database.quasavel.blacklist.BlackListEntity
 import com.quasavel.databinding.FragmentQuasaVelBlacklistBinding
 import com.quasavel.ui.BaseFragment
 import com.quasavel.ui.quasavel.blacklist.delete.BlackListItemDeleteDialog
@@ -39,12 +39,12 @@ class BlackListFragment : BaseFragment<BlackListViewModel>() {
         }
     }
 
-    private fun showDeleteDialog(blackItem: BlackListItemEntity) {
+    private fun showDeleteDialog(blackItem: BlackListEntity) {
         // activity is null once the fragment is detached, and the dialog is then not shown.
         activity?.let {
             // Only the blacklist id reaches the dialog, not the whole entity.
             BlackListItemDeleteDialog
-                    .newInstance(blackItem.blackListId)
+                    .create(blackItem.blackListId)
                     .show(it.supportFragmentManager, "")
         }
     }

@@ -2,9 +2,9 @@ package com.quasavel.ui.quasavel.blacklist
 
 import android.content.Context
 import com.quasavel.R
-import com.quasavel.data.database.quasavel.blacklist.BlackListItemEntity
+import com.quasavel.data.database.quasavel.blacklist.BlackListEntity
 
-data class BlackListItemViewState(val blackListItemEntity: BlackListItemEntity) {
+data class BlackListItemViewState(val blackListItemEntity: BlackListEntity) {
 
     /**
      * First letter, upper-cased: "alice" gives "A". A null or empty name uses the unknown-number
@@ -14,9 +14,9 @@ data class BlackListItemViewState(val blackListItemEntity: BlackListItemEntity) 
         var nameUnknownNumber = context.getString(R.string.title_name_unknown_number)
         val name = blackListItemEntity.userName
         return if (name.isNullOrEmpty())
-            nameUnknownNumber.substring(0, 1).toUpperCase()
+            nameUnknownNumber.substring(0, 1).uppercase()
         else
-            name.substring(0, 1).toUpperCase()
+            name.substring(0, 1).uppercase()
     }
 
     /**

@@ -3,7 +3,7 @@ package com.quasavel.ui.quasavel.log
 import android.content.Context
 import com.quasavel.R
 import com.quasavel.data.database.quasavel.calllog.CallLogItemEntity
-import com.quasavel.utils.UiUtils
+import com.quasavel.utils.getLocale
 import org.ocpsoft.prettytime.PrettyTime
 import java.util.Locale
 
@@ -15,7 +15,7 @@ data class CallLogItemViewState(val callLogItemEntity: CallLogItemEntity) {
 
     fun getFormattedDate(context: Context): String {
         // Relative time text in the app locale, such as "3 minutes ago".
-        return PrettyTime(UiUtils.getLocale(context)).format(callLogItemEntity.logDate)
+        return PrettyTime(context.getLocale()).format(callLogItemEntity.logDate)
     }
 
     fun getInitial(context: Context): String {

@@ -31,7 +31,7 @@ class CallReceiver : BroadcastReceiver() {
 
         // Assigned on every broadcast, before the SDK check, so the lateinit field is always set
         // before onIncomingCall or logBlockedCall read it.
-        quasaVelRepository = DatabaseProvider.getInstance(context)
+        quasaVelRepository = DatabaseProvider.getRepository(context)
 
         // The phone state broadcast is only handled below Android M
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M) {
@@ -59,10 +59,10 @@ class CallReceiver : BroadcastReceiver() {
 
         blacklistDisposable = quasaVelRepository
             .getBlackList()
-            .e()
-            .f(Schedulers.b())
-            .c(AndroidSchedulers.mainThread())
-            .d({ handleBlacklist(context, incomingCallNumber, it) },
+            .firstOrError()
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ handleBlacklist(context, incomingCallNumber, it) },
                 { logError(it) })
     }
 
@@ -112,7 +112,7 @@ class CallReceiver : BroadcastReceiver() {
         // getITelephony is not public, so access has to be forced before invoking it.
         method.isAccessible = true
         val telephonyInterface = method.invoke(telephonyManager) as ITelephony
-        telephonyInterface.a()
+        telephonyInterface.endCall()
     }
 
     private fun logBlockedCall(it: BlackListEntity) {
@@ -122,15 +122,13 @@ class CallReceiver : BroadcastReceiver() {
             0,
             Date(),
             it.userName,
-            it.phoneNumber,
-            1,
-            null
+            it.phoneNumber
         )
 
         quasaVelRepository
             .insertCallLog(item)
-            .g(Schedulers.b())
-            .c(AndroidSchedulers.mainThread())
-            .d()
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe()
     }
 }

@@ -97,7 +97,7 @@ class AddToBlackListDialog : BaseDialog<AddToBlackListViewModel>() {
         }
         binding.buttonCancel.setOnClickListener { dismiss() }
         binding.buttonContacts.setOnClickListener {
-            TedPermission.a().e(object : PermissionListener {
+            TedPermission.create().setPermissionListener(object : PermissionListener {
                 override fun onPermissionGranted() {
                     launchPicker()
                 }
@@ -106,8 +106,8 @@ class AddToBlackListDialog : BaseDialog<AddToBlackListViewModel>() {
                    launchPicker()
                 }
             })
-                .f(Manifest.permission.READ_CONTACTS)
-                .g()
+                .setPermissions(Manifest.permission.READ_CONTACTS)
+                .check(requireContext())
         }
         return binding.root
     }

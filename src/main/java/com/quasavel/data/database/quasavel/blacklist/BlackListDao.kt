@@ -5,13 +5,13 @@ import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
 
-import io.reactivex.h
+import io.reactivex.Flowable
 
 @Dao
 abstract class BlackListDao {
 
     @get:Query("SELECT * FROM blacklist")
-    abstract val all: h<List<BlackListEntity>>
+    abstract val all: Flowable<List<BlackListEntity>>
 
     @Query("DELETE FROM blacklist WHERE blacklist_id = :blackListId")
     abstract fun deleteById(blackListId: Int)

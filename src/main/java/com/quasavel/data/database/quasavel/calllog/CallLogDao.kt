@@ -4,7 +4,7 @@ import androidx.room.Dao
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
-import io.reactivex.h
+import io.reactivex.Flowable
 
 @Dao
 abstract class CallLogDao {
@@ -16,5 +16,5 @@ abstract class CallLogDao {
     abstract fun insert(item: CallLogItemEntity)
 
     @Query("SELECT * FROM call_log")
-    abstract fun getAll(): h<List<CallLogItemEntity>>
+    abstract fun getAll(): Flowable<List<CallLogItemEntity>>
 }

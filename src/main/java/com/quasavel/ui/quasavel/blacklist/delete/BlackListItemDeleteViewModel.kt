@@ -4,7 +4,7 @@ import android.app.Application
 import com.quasavel.data.database.Injection
 import com.quasavel.repository.QuasaVelRepository
 import com.quasavel.ui.RxAwareViewModel
-import com.quasavel.utils.UiUtils
+import com.quasavel.utils.addDisposable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
@@ -15,8 +15,7 @@ class BlackListItemDeleteViewModel(application: Application) : RxAwareViewModel(
 
     fun deleteFromBlackList(id: Int) {
         // The subscription is kept in disposables with the view model's other subscriptions.
-        UiUtils.addDisposable(
-                disposables,
+        disposables.addDisposable(
                 quasaVelRepository
                         .deleteBlackListItem(id)
                         .subscribeOn(Schedulers.io())

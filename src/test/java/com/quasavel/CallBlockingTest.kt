@@ -1,0 +1,115 @@
+package com.quasavel
+
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.os.Build
+import android.os.IInterface
+import android.os.Looper
+import android.telecom.Call
+import android.telecom.InCallAdapter
+import android.telephony.TelephonyManager
+import com.android.internal.telecom.IInCallAdapter
+import com.quasavel.QuasaVelTestSupport.app
+import com.quasavel.QuasaVelTestSupport.waitUntil
+import com.quasavel.data.database.DatabaseProvider
+import com.quasavel.data.database.quasavel.blacklist.BlackListEntity
+import com.quasavel.ui.quasavel.service.CallService
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.CallDetailsBuilder
+import org.robolectric.shadows.ShadowServiceManager
+import org.robolectric.util.ReflectionHelpers
+import org.robolectric.util.ReflectionHelpers.ClassParameter
+import io.reactivex.schedulers.Schedulers
+import java.lang.reflect.Proxy
+
+/** CB4: calls from blacklisted numbers are rejected and logged, by CallService and by CallReceiver. */
+@RunWith(RobolectricTestRunner::class)
+class CallBlockingTest {
+    private val repository get() = DatabaseProvider.getRepository(app)
+
+    @Before
+    fun setUp() {
+        repository.insertBlackListItem(BlackListEntity(userName = "Spam", phoneNumber = "+1 650-555-0100"))
+            .subscribeOn(Schedulers.io()).blockingAwait()
+    }
+
+    @After
+    fun tearDown() = QuasaVelTestSupport.closeDatabase()
+
+    private fun logged() = repository.getCallLogs().blockingFirst().map { it.userName to it.phoneNumber }
+
+    /** A call from [number] in [state]; the names of the calls it makes to telecom go to [requests]. */
+    private fun call(number: String, state: Int, requests: MutableList<String>): Call {
+        val adapter = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(IInCallAdapter::class.java)) { _, method, _ ->
+            requests += method.name
+            null
+        }
+        val call = Shadow.newInstanceOf(Call::class.java)
+        shadowOf(call).setInCallAdapter(ReflectionHelpers.callConstructor(InCallAdapter::class.java,
+            ClassParameter.from(IInCallAdapter::class.java, adapter)))
+        shadowOf(call).setDetails(CallDetailsBuilder.newBuilder().setHandle(Uri.fromParts("tel", number, null)).build())
+        shadowOf(call).setState(state)
+        return call
+    }
+
+    /** Lets the service's background lookups finish before asserting that nothing happened. */
+    private fun settle() = repeat(30) {
+        shadowOf(Looper.getMainLooper()).idle()
+        Thread.sleep(10)
+    }
+
+    @Test
+    fun inCallServiceRejectsAndLogsARingingCallFromABlacklistedNumber() {
+        val service = Robolectric.setupService(CallService::class.java)
+        val blocked = mutableListOf<String>()
+        // the same number dialled locally: a national-number match
+        service.onCallAdded(call("(650) 555-0100", Call.STATE_RINGING, blocked))
+        waitUntil("the blocked call logged") { logged().isNotEmpty() }
+        assertEquals(listOf("rejectCall"), blocked)
+        assertEquals(listOf("Spam" to "+1 650-555-0100"), logged())
+
+        val other = mutableListOf<String>()
+        val outgoing = mutableListOf<String>()
+        service.onCallAdded(call("+1 650-555-0199", Call.STATE_RINGING, other))
+        service.onCallAdded(call("+1 650-555-0100", Call.STATE_DIALING, outgoing))
+        settle()
+        assertEquals(emptyList<String>(), other + outgoing)
+        assertEquals(1, logged().size)
+    }
+
+    @Test
+    @Config(sdk = [28])
+    fun phoneStateBroadcastBelowMEndsACallFromABlacklistedNumberAndLogsIt() {
+        val ended = mutableListOf<String>()
+        val iTelephony = Class.forName("com.android.internal.telephony.ITelephony")
+        val telephony = Proxy.newProxyInstance(iTelephony.classLoader, arrayOf(iTelephony, IInterface::class.java).distinct().toTypedArray()) { _, method, _ ->
+            ended += method.name
+            if (method.returnType == java.lang.Boolean.TYPE) true else null
+        }
+        @Suppress("UNCHECKED_CAST")
+        ShadowServiceManager.addBinderService(Context.TELEPHONY_SERVICE, iTelephony as Class<out IInterface>, telephony as IInterface)
+        val sdk = Build.VERSION.SDK_INT
+        ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", Build.VERSION_CODES.LOLLIPOP_MR1)
+        try {
+            app.sendBroadcast(Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED)
+                .putExtra(TelephonyManager.EXTRA_STATE, TelephonyManager.EXTRA_STATE_RINGING)
+                .putExtra(TelephonyManager.EXTRA_INCOMING_NUMBER, "6505550100"))
+            shadowOf(Looper.getMainLooper()).idle()
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", sdk)
+        }
+        waitUntil("the blocked call logged") { logged().isNotEmpty() }
+        assertEquals(listOf("endCall"), ended)
+        assertEquals(listOf("Spam" to "+1 650-555-0100"), logged())
+    }
+}
