@@ -28,8 +28,10 @@ object QuasaVelTestSupport {
     val app: Application get() = RuntimeEnvironment.getApplication()
 
     fun startActivity(): QuasaVelActivity {
-        QuasaVelActivity.start(app, QuasaVelModule(NoAds(), AdEnableKeys("cb_i", "cb_t", "cb_b", null)))
-        val intent = shadowOf(app).nextStartedActivity
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        QuasaVelActivity.start(host, QuasaVelModule(NoAds(), AdEnableKeys("cb_i", "cb_t", "cb_b", null)))
+        val intent = shadowOf(host).nextStartedActivity
+        shadowOf(host).nextStartedActivityForResult
         return Robolectric.buildActivity(QuasaVelActivity::class.java, intent).setup().get()
     }
 
