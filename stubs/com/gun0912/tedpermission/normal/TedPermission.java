@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
+import android.widget.Toast;
 
 import androidx.core.content.ContextCompat;
 
@@ -25,6 +26,7 @@ public class TedPermission {
     public static class Builder {
         private PermissionListener listener;
         private String[] permissions = new String[0];
+        private int deniedMessage;
 
         public Builder setPermissionListener(PermissionListener listener) {
             this.listener = listener;
@@ -34,6 +36,20 @@ public class TedPermission {
         public Builder setPermissions(String... permissions) {
             this.permissions = permissions;
             return this;
+        }
+
+        public Builder setDeniedMessage(int deniedMessage) {
+            this.deniedMessage = deniedMessage;
+            return this;
+        }
+
+        /** Checks with the application's context, as the library finds it without being given one. */
+        public void check() {
+            try {
+                check((Context) Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null));
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
         }
 
         public void check(Context context) {
@@ -48,6 +64,7 @@ public class TedPermission {
             pending = listener;
             context.startActivity(new Intent(context, RequestActivity.class)
                     .putExtra("permissions", denied.toArray(new String[0]))
+                    .putExtra("deniedMessage", deniedMessage)
                     .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
         }
     }
@@ -70,6 +87,10 @@ public class TedPermission {
             if (listener != null) {
                 if (denied.isEmpty()) listener.onPermissionGranted();
                 else listener.onPermissionDenied(denied);
+            }
+            int deniedMessage = getIntent().getIntExtra("deniedMessage", 0);
+            if (!denied.isEmpty() && deniedMessage != 0) {
+                Toast.makeText(this, deniedMessage, Toast.LENGTH_LONG).show();
             }
             finish();
         }
