@@ -121,7 +121,9 @@ else
 fi
 APP_PKG=$(pkg_of "$A/AndroidManifest.xml")
 
-EXTRA=$(printf '%s\n' "${PKGS[@]}" | grep -vx "$APP_PKG" | awk '!s[$0]++' | paste -sd: -)
+# module namespaces of src/main/java: R with the same ids as the app's
+MODULE_PKGS=(com.dordavo com.quabemex)
+EXTRA=$(printf '%s\n' "${PKGS[@]}" "${MODULE_PKGS[@]}" | grep -vx "$APP_PKG" | awk '!s[$0]++' | paste -sd: -)
 "$AAPT" package -f -m --auto-add-overlay --no-version-vectors \
   --min-sdk-version "$MIN_SDK" \
   -M "$A/AndroidManifest.xml" -S "$APPRES" "${SARGS[@]}" -A "$A/assets" \

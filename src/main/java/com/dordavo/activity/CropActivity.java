@@ -32,9 +32,9 @@ public class CropActivity extends AppCompatActivity {
     public void onBackPressed() {
         // Runs on the back button and after the cropped image is saved, so these flags are always
         // written before the screen closes.
-        ColorPresets.setBoolean("enableimage", true);
-        ColorPresets.setBoolean("hasnewimage", false);
-        ColorPresets.setBoolean("hasnewimage", true);
+        ColorPresets.putBoolean("enableimage", true);
+        ColorPresets.putBoolean("hasnewimage", false);
+        ColorPresets.putBoolean("hasnewimage", true);
         super.onBackPressed();
     }
 
@@ -46,7 +46,7 @@ public class CropActivity extends AppCompatActivity {
         // The intent must carry a "cropUri" string extra.
         Uri uri = Uri.parse(getIntent().getStringExtra("cropUri"));
         cropView.setImageUriAsync(uri);
-        cropView.q(9, 16);
+        cropView.setAspectRatio(9, 16);
         cropView.setAutoZoomEnabled(true);
         ((ImageView) findViewById(R.id.back)).setOnClickListener(v -> onBackPressed());
         ((ImageView) findViewById(R.id.rotate)).setOnClickListener(v -> cropView.setRotatedDegrees(cropView.getRotatedDegrees() + 90));

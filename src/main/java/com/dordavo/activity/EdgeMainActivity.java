@@ -39,7 +39,7 @@ import com.dordavo.adapter.BorderColorAdapter;
 import com.dordavo.adapter.WallpaperAdapter;
 import com.dordavo.api.ApiClient;
 import com.dordavo.databinding.ElActivityMainBinding;
-import com.dordavo.helper.ResourceStatus;
+import com.calmezo.helper.ResourceStatus;
 import com.dordavo.model.BorderColorModel;
 import com.dordavo.model.WallpaperModel;
 import com.dordavo.service.EdgeLightService;
@@ -143,7 +143,7 @@ public class EdgeMainActivity extends AppCompatActivity {
         setContentView(binding.getRoot());
 
         if (!getPackageManager().hasSystemFeature(PackageManager.FEATURE_LIVE_WALLPAPER)) {
-            Toasty.f(this, getString(R.string.edge_does_not_support), Toast.LENGTH_LONG).show();
+            Toasty.warning(this, getString(R.string.edge_does_not_support), Toast.LENGTH_LONG).show();
             finish();
         }
         ApiClient.setAppContext(this);
@@ -157,7 +157,7 @@ public class EdgeMainActivity extends AppCompatActivity {
 
         mainViewModel = new ViewModelProvider(this).get(MainViewModel.class);
 
-        ColorPresets.Companion.init(this);
+        ColorPresets.init(this);
         wallpaperManager = WallpaperManager.getInstance(this);
         initDordaVoSwitch();
         initBackGroundValues();
@@ -176,18 +176,18 @@ public class EdgeMainActivity extends AppCompatActivity {
         });
 
         lastSelectedModelPosition = ColorPresets.getInt("edge_ledge_last_selected_model_position", 0);
-        binding.colorTabLayout.e(binding.colorTabLayout.A().r(R.string.edge_custom_big));
-        binding.colorTabLayout.e(binding.colorTabLayout.A().r(R.string.edge_2_color_big));
-        binding.colorTabLayout.e(binding.colorTabLayout.A().r(R.string.edge_3_color_big));
-        binding.colorTabLayout.e(binding.colorTabLayout.A().r(R.string.edge_4_color_big));
+        binding.colorTabLayout.addTab(binding.colorTabLayout.newTab().setText(R.string.edge_custom_big));
+        binding.colorTabLayout.addTab(binding.colorTabLayout.newTab().setText(R.string.edge_2_color_big));
+        binding.colorTabLayout.addTab(binding.colorTabLayout.newTab().setText(R.string.edge_3_color_big));
+        binding.colorTabLayout.addTab(binding.colorTabLayout.newTab().setText(R.string.edge_4_color_big));
         int curTabPos = curTabPosition = ColorPresets.getInt("edge_ledge_selected_tab", 1);
-        binding.colorTabLayout.x(curTabPos).l();
+        binding.colorTabLayout.getTabAt(curTabPos).select();
         fillBorderColorList(curTabPosition);
-        binding.colorTabLayout.d(new TabLayout.d() {
+        binding.colorTabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.g tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 showInters(()->{
-                    curTabPosition = tab.g();
+                    curTabPosition = tab.getPosition();
                     ColorPresets.putInt("edge_ledge_selected_tab", curTabPosition);
                     binding.imageAddCustomModel.setVisibility(curTabPosition == 0 ? View.VISIBLE : View.GONE);
                     fillBorderColorList(curTabPosition);
@@ -195,12 +195,12 @@ public class EdgeMainActivity extends AppCompatActivity {
             }
 
             @Override
-            public void b(TabLayout.g tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void c(TabLayout.g tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
         });
@@ -474,7 +474,7 @@ public class EdgeMainActivity extends AppCompatActivity {
                     public void onError(Error error) {
                         try {
                             progressDialog.dismiss();
-                            Toasty.b(EdgeMainActivity.this, R.string.edge_error,
+                            Toasty.error(EdgeMainActivity.this, R.string.edge_error,
                                     Toast.LENGTH_SHORT).show();
                         } catch (Exception e) {
                             e.printStackTrace();

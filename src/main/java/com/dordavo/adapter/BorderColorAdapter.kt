@@ -43,11 +43,11 @@ class BorderColorAdapter(private val colorClickListener: OnColorClickListener) :
         imageSelected.setVisibility(if (value) View.VISIBLE else View.GONE)
 
         val imageLocked: View = holder.binding.imageLocked
-        val colorIds = ColorPresets.getLockedIds()
+        val colorIds = ColorPresets.getSavedColorIds()
 
         // Ids returned by getLockedIds count as unlocked. With keys shown and a null list, every
         // item is locked.
-        var isLocked = isKeyVisible && !(colorIds != null && colorIds.contains(model.id()))
+        var isLocked = isKeyVisible && !(colorIds != null && colorIds.contains(model.id))
 
         imageLocked.setVisibility(if (isLocked) View.VISIBLE else View.GONE)
 
@@ -59,7 +59,7 @@ class BorderColorAdapter(private val colorClickListener: OnColorClickListener) :
 
         val image: ImageView = holder.binding.imageBorder
         Glide.with(holder.itemView)
-            .load(if (model.hasImageUrl()) model.imageUrl() else ColorPalette.getColors()[model.colorIndex()])
+            .load(if (model.hasImageUrl) model.imageUrl else ColorPalette.getColors()[model.colorIndex!!])
             .into(image)
 
         holder.binding.root.setOnClickListener {

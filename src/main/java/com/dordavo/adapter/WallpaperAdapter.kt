@@ -38,7 +38,7 @@ class WallpaperAdapter(private val wallpaperClickListener: OnWallpaperClickListe
         Glide.with(holder.itemView).load(myList[position].thumbnailUrl).into(holder.binding.image)
 
         val imageLocked: View = holder.binding.imageLocked
-        val urlList = ColorPresets.getLockedUrls()
+        val urlList = ColorPresets.getWallpaperUrls()
         // Only odd positions can be locked, and only while keys are shown; an originalUrl in
         // getLockedUrls unlocks it. Example: keys shown and a null list locks positions 1, 3 and
         // 5.

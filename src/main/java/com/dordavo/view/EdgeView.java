@@ -197,7 +197,7 @@ public class EdgeView extends View {
      * one color.
      */
     private void updateGradient() {
-        BorderColorModel select = ColorPresets.getSelected();
+        BorderColorModel select = ColorPresets.getSelectedModel();
         int[] ccc = new int[select.getColors().size()];
         for (int i = 0; i < ccc.length; i++)
             ccc[i] = select.getColors().get(i);

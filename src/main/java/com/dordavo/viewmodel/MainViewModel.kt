@@ -8,7 +8,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.dordavo.R
 import com.dordavo.api.ApiClient
-import com.dordavo.helper.Resource
+import com.calmezo.helper.FakeCallResource as Resource
 import com.dordavo.model.BorderColorModel
 import com.dordavo.model.WallpaperModel
 import com.dordavo.utils.ColorPalette
@@ -462,7 +462,7 @@ class MainViewModel(application: Application) :
         val listModel = ArrayList<BorderColorModel>()
 
         if (useSaved) {
-            ColorPresets.getPresets()?.let {
+            ColorPresets.getBorderColorModels()?.let {
                 listModel.addAll(it)
             }
             // Saved presets are posted without any filtering by columns. If getPresets() returns

@@ -4,7 +4,8 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import com.skydoves.colorpickerview.e;
+import com.skydoves.colorpickerview.ColorPickerView;
+import com.skydoves.colorpickerview.FadeUtils;
 
 /**
  * base flag view.
@@ -19,7 +20,7 @@ public abstract class b extends RelativeLayout {
    * Flag mode. While it is null, d() only shows the view on release or other actions and never
    * hides it.
    */
-  private a_2 a;
+  private FlagMode a;
 
   protected b() {
     super(null);
@@ -30,7 +31,7 @@ public abstract class b extends RelativeLayout {
    *
    * @param colorPickerView color picker.
    */
-  public abstract void c(com.skydoves.colorpickerview.b colorPickerView);
+  public abstract void c(ColorPickerView colorPickerView);
 
   /**
    * hide the flagView.
@@ -58,10 +59,10 @@ public abstract class b extends RelativeLayout {
     switch (event.getActionMasked()) {
 
       case MotionEvent.ACTION_UP:
-        if (getFlagMode() == a_2.LAST) {
+        if (getFlagMode() == FlagMode.LAST) {
           this.e();
-        } else if (getFlagMode() == a_2.FADE) {
-          e.b(this);
+        } else if (getFlagMode() == FlagMode.FADE) {
+          FadeUtils.fadeIn(this);
         }
         this.e();
         break;
@@ -69,15 +70,15 @@ public abstract class b extends RelativeLayout {
       case MotionEvent.ACTION_DOWN:
         // In LAST mode the flag stays hidden from press through every move and appears again only
         // on release.
-        if (getFlagMode() == a_2.LAST) {
+        if (getFlagMode() == FlagMode.LAST) {
           this.a();
-        } else if (getFlagMode() == a_2.FADE) {
-          e.a(this);
+        } else if (getFlagMode() == FlagMode.FADE) {
+          FadeUtils.fadeOut(this);
         }
         break;
 
       case MotionEvent.ACTION_MOVE:
-        if (getFlagMode() == a_2.LAST) {
+        if (getFlagMode() == FlagMode.LAST) {
           this.a();
         }
         break;
@@ -101,7 +102,7 @@ public abstract class b extends RelativeLayout {
    *
    * @return flag showing a type.
    */
-  public a_2 getFlagMode() {
+  public FlagMode getFlagMode() {
     return this.a;
   }
 
@@ -110,7 +111,7 @@ public abstract class b extends RelativeLayout {
    *
    * @param flagMode flag showing a type.
    */
-  public void setFlagMode(a_2 flagMode) {
+  public void setFlagMode(FlagMode flagMode) {
     this.a = flagMode;
   }
 
