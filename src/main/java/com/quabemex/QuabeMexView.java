@@ -8,6 +8,7 @@ import android.graphics.RectF;
 import android.util.AttributeSet;
 import android.view.View;
 
+import com.quabemex.R;
 import com.quabemex.model.VectorModel;
 import com.quabemex.util.VectorXmlUtils;
 

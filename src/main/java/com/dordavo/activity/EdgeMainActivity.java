@@ -440,7 +440,7 @@ public class EdgeMainActivity extends AppCompatActivity {
 
         PRDownloader.download(model.getOriginalUrl(), getFilesDir().getAbsolutePath(), "bg.png")
                 .build()
-                .C(progressDialog::show)
+                .setOnStartOrResumeListener(progressDialog::show)
                 .start(new OnDownloadListener() {
                     @Override
                     public void onDownloadComplete() {
