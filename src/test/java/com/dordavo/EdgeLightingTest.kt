@@ -34,7 +34,6 @@ import com.dordavo.activity.CropActivity
 import com.dordavo.activity.CustomEdgeActivity
 import com.dordavo.activity.EdgeMainActivity
 import com.dordavo.adapter.WallpaperAdapter
-import com.dordavo.model.BorderColorModel
 import com.dordavo.model.WallpaperModel
 import com.dordavo.service.EdgeLightService
 import com.dordavo.utils.ColorPresets
@@ -48,7 +47,6 @@ import com.quabemex.QuabeMexView
 import com.theartofdev.edmodo.cropper.CropImageView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test

@@ -8,7 +8,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.dordavo.R
 import com.dordavo.api.ApiClient
-import com.calmezo.helper.FakeCallResource as Resource
+import com.calmezo.helper.FakeCallResource
 import com.dordavo.model.BorderColorModel
 import com.dordavo.model.WallpaperModel
 import com.dordavo.utils.ColorPalette
@@ -36,9 +36,9 @@ class MainViewModel(application: Application) :
     /**
      * Filled by one network request started in init, and set only from its callbacks.
      */
-    private val _wallPaperList: MutableLiveData<Resource<List<WallpaperModel>>> =
+    private val _wallPaperList: MutableLiveData<FakeCallResource<List<WallpaperModel>>> =
         MutableLiveData()
-    val wallPaperList: LiveData<Resource<List<WallpaperModel>>>
+    val wallPaperList: LiveData<FakeCallResource<List<WallpaperModel>>>
         get() = _wallPaperList
 
 
@@ -432,7 +432,7 @@ class MainViewModel(application: Application) :
                     // HTTP status or an empty body leaves wallPaperList unchanged, so observers
                     // get no error for those cases.
                     if (isSuccessful && body() != null) {
-                        _wallPaperList.postValue(Resource.success(body()))
+                        _wallPaperList.postValue(FakeCallResource.success(body()))
                     }
                 }
             }
@@ -440,7 +440,7 @@ class MainViewModel(application: Application) :
             override fun onFailure(call: Call<List<WallpaperModel>>, t: Throwable) {
                 // A Throwable with a null message turns into the text "null" through toString(),
                 // so the error text is never null.
-                _wallPaperList.postValue(Resource.error(t.message.toString(), null))
+                _wallPaperList.postValue(FakeCallResource.error(t.message.toString(), null))
             }
 
         })
