@@ -7,6 +7,8 @@ package androidx.databinding;
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
   DataBinderMapperImpl() {
     addMapper(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
+    addMapper(new com.zalvitra.DataBinderMapperImpl());
     addMapper(new com.zenrovel.DataBinderMapperImpl());
+    addMapper(new com.quasavel.DataBinderMapperImpl());
   }
 }
