@@ -8,6 +8,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
   DataBinderMapperImpl() {
     addMapper(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     addMapper(new com.zalvitra.DataBinderMapperImpl());
+    addMapper(new com.zentavex.edgelightinglighting.DataBinderMapperImpl());
     addMapper(new com.zenrovel.DataBinderMapperImpl());
     addMapper(new com.quasavel.DataBinderMapperImpl());
   }

@@ -81,7 +81,7 @@ class RingtoneJobsTest {
 
     private fun launch(): RingtoneActivity {
         val host = Robolectric.buildActivity(Activity::class.java).setup().get()
-        RingtoneActivity.start(host, RingtoneConfiguration(Ads, AdEnableKeys("inters", "top", "bottom", "list")))
+        RingtoneActivity.start(host, RingtoneConfiguration(Ads, AdEnableKeys("inters_ringtone_enabled", "top_banner_ringtone_enabled", "bottom_banner_ringtone_enabled", "inters_frequency_main")))
         val intent = shadowOf(host).nextStartedActivity
         activity = Robolectric.buildActivity(RingtoneActivity::class.java, intent).setup().get()
         return activity

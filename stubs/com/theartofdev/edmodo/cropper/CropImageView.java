@@ -17,6 +17,9 @@ import java.io.InputStream;
 import java.util.concurrent.Executors;
 
 public class CropImageView extends ImageView {
+    /** The crop frame's shape (CropImage's builder takes it; the profile photo asks for an oval). */
+    public enum CropShape { RECTANGLE, OVAL }
+
     private Bitmap source;
     private int rotatedDegrees;
     private int aspectRatioX = 1;
