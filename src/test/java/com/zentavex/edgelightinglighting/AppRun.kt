@@ -2,6 +2,7 @@ package com.zentavex.edgelightinglighting
 
 import android.app.Activity
 import android.app.Dialog
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
@@ -9,7 +10,9 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.firebase.provider.FirebaseInitProvider
+import com.dordavo.LiveWallpaperShadow
 import org.junit.Test
+import org.robolectric.annotation.Config
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -26,6 +29,7 @@ import java.io.File
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = [LiveWallpaperShadow::class]) // the phone's wallpaper service
 class AppRun {
     private val out = File("target/app-run").apply { mkdirs() }
     private var shot = 0
@@ -36,6 +40,7 @@ class AppRun {
         // the manifest's start-up provider, which Robolectric does not install by itself
         Robolectric.setupContentProvider(FirebaseInitProvider::class.java)
         val app = RuntimeEnvironment.getApplication()
+        shadowOf(app.packageManager).setSystemFeature(PackageManager.FEATURE_LIVE_WALLPAPER, true)
         var activity = follow(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
         while (true) activity = next() ?: break
         dialogs().forEach { snap(it.window!!.decorView, "dialog") }
@@ -51,11 +56,15 @@ class AppRun {
             idle()
             click(tiles.findViewHolderForAdapterPosition(i)?.itemView)
             dialogs().lastOrNull()?.let { snap(it.window!!.decorView, "tile$i-dialog"); it.dismiss(); idle() }
-            next()?.let { it.finish(); idle() }
+            while (true) next()?.finish() ?: break
         }
     }
 
-    private fun next(): Activity? = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.let { follow(it) }
+    /** The next activity the app started in its own package (system screens are passed over). */
+    private fun next(): Activity? {
+        val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity ?: return null
+        return if (intent.component == null) next() else follow(intent)
+    }
 
     @Suppress("UNCHECKED_CAST")
     private fun follow(intent: android.content.Intent): Activity {
@@ -74,8 +83,12 @@ class AppRun {
         dialogs().lastOrNull()?.let { snap(it.window!!.decorView, "dialog") }
     }
 
+    /** Lets the main looper run and gives the content server's answers time to arrive. */
     private fun idle() {
-        repeat(3) { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(5)) }
+        repeat(10) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+            Thread.sleep(50)
+        }
     }
 
     private fun snap(view: View, name: String) {
