@@ -121,9 +121,9 @@ else
 fi
 APP_PKG=$(pkg_of "$A/AndroidManifest.xml")
 
-# module namespaces (com.quasavel, ...): every `import <pkg>.R` in the compiled sources gets R too
-MODPKGS=$(grep -rhoE '^import +[a-z][A-Za-z0-9_.]*\.R;?' "$T/src-main" | sed -E 's/^import +//; s/\.R;?$//' || true)
-EXTRA=$(printf '%s\n' "${PKGS[@]}" $MODPKGS | grep -vx "$APP_PKG" | awk '!s[$0]++' | paste -sd: -)
+# module packages of the compiled sources get R too (same ids): every "import <pkg>.R" in src-main
+while read -r p; do PKGS+=("$p"); done < <(grep -rhoE '^import [a-z][A-Za-z0-9_.]*\.R;?$' "$T/src-main" | sed -E 's/^import //; s/\.R;?$//' | sort -u)
+EXTRA=$(printf '%s\n' "${PKGS[@]}" | grep -vx "$APP_PKG" | awk '!s[$0]++' | paste -sd: -)
 "$AAPT" package -f -m --auto-add-overlay --no-version-vectors \
   --min-sdk-version "$MIN_SDK" \
   -M "$A/AndroidManifest.xml" -S "$APPRES" "${SARGS[@]}" -A "$A/assets" \

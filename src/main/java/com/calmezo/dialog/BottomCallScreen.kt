@@ -88,11 +88,11 @@ class BottomCallScreen : BottomSheetDialogFragment() {
                 }
 
             binding.videoCallShort.setOnClickListener {
-                videoCall(isLongCall = false, needToReward = true)
+                videoCall(isLongCall = false, needToReward = false)
             }
 
             binding.videoCallLong.setOnClickListener {
-                videoCall(isLongCall = true, needToReward = false)
+                videoCall(isLongCall = true, needToReward = true)
             }
 
             binding.videoCall.setOnClickListener {

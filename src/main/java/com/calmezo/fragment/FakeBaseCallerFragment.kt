@@ -211,6 +211,8 @@ internal abstract class FakeBaseCallerFragment : Fragment(R.layout.fragment_fake
                 dataModel ?: return@observe
                 // A value of -1 is ignored and leaves newCurSecond unchanged.
                 if (dataModel.seconds == -1) return@observe
+                // Every page shares this view model; only the shown (resumed) page starts the call.
+                if (!isResumed) return@observe
 
                 val activity = activity as FakeMainActivity? ?: return@observe
 
@@ -230,6 +232,7 @@ internal abstract class FakeBaseCallerFragment : Fragment(R.layout.fragment_fake
                 if (seconds == null) return@observe
                 // As for video, -1 seconds is ignored.
                 if (seconds == -1) return@observe
+                if (!isResumed) return@observe
 
                 newCurSecond = seconds
                 val json = FakeCallPrefs.getPrefs()
