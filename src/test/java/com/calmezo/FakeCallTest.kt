@@ -26,6 +26,8 @@ import androidx.test.core.app.ApplicationProvider
 import com.calmezo.activity.FakeMainActivity
 import com.calmezo.adapter.FakeCallerAdapter
 import com.calmezo.room.AddedCallerDatabase
+import com.calmezo.model.FakeCallerModel
+import com.calmezo.receiver.FakeCallTimerReceiver
 import com.calmezo.room.AddedCallerModel
 import com.calmezo.service.TimerService
 import com.github.lanvotor.helper.ConfigInitializer
@@ -34,6 +36,7 @@ import com.github.lanvotor.module.AdModule
 import com.github.lanvotor.module.NativeEnableKey
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
 import org.junit.Before
@@ -41,6 +44,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowToast
@@ -241,6 +245,26 @@ class FakeCallTest {
     }
 
     @Test
+    @Config(sdk = [28])
+    fun belowAndroid10TheAlarmOpensTheSavedVideoCallDirectly() {
+        val caller = FakeCallerModel("Ida", "Moss", "female", "p", "b", "short.mp4", "long.mp4")
+        app.getSharedPreferences("fake_call_shared_pref", Context.MODE_PRIVATE).edit()
+            .putString("fake_start_timer_model", com.google.gson.Gson().toJson(caller))
+            .putString("fake_is_short_video", "false").commit()
+        app.sendBroadcast(Intent(app, FakeCallTimerReceiver::class.java)
+            .putExtra("fake_start_timer_receiver", "fake_open_video_call").putExtra("fake_configure", configure()))
+        idle()
+        assertNull(shadowOf(app).nextStartedService)
+        val callIntent = shadowOf(app).nextStartedActivity
+        assertTrue(callIntent.flags and Intent.FLAG_ACTIVITY_NEW_TASK != 0)
+        val called = Robolectric.buildActivity(FakeMainActivity::class.java, callIntent).setup().get()
+        idle()
+        assertEquals(R.id.videoCallScreenFragment, destination(called))
+        click(screen(called).requireView(), R.id.image_accept)
+        assertEquals("long.mp4", videoUri(called))
+    }
+
+    @Test
     fun fc4_voiceCallRingsThenCountsAfterAcceptAndDeclineLeavesForGood() {
         val activity = startModule()
         click(openSheet(activity, list(activity, 1, 2), 0), R.id.voice_call)
@@ -308,6 +332,10 @@ class FakeCallTest {
         return ShadowToast.getTextOfLatestToast()
     }
 
+    /** The picks are copied off the main thread: saving warns [warning] once the last pick is in. */
+    private fun saveWarns(view: View, name: String, number: String, warning: Int) =
+        waitFor(app.getString(warning)) { save(view, name, number) == app.getString(warning) }
+
     private fun ownCallers(gender: String): List<AddedCallerModel> {
         var list = emptyList<AddedCallerModel>()
         thread { list = AddedCallerDatabase.getInstance(app).toDoDao().getCallersByGender(gender) }.join()
@@ -320,7 +348,7 @@ class FakeCallTest {
         val view = page(activity, 2).requireView()
         pick(activity, view, R.id.btn_add_profile, file("me.png"))
         pick(activity, view, R.id.btn_add_video, file("me.mp4"))
-        waitFor("video copy") { app.filesDir.parentFile!!.list()!!.any { it.endsWith(".mp4") } }
+        saveWarns(view, "Ann Lee Roe", "5550123", R.string.fake_gender_is_invalid) // both picks are in
         view.findViewById<RadioButton>(R.id.radioFemale).performClick()
         assertEquals(app.getString(R.string.fake_added_successfully), save(view, "Ann Lee Roe", "5550123"))
         waitFor("stored caller") { ownCallers("female").isNotEmpty() }
@@ -336,16 +364,14 @@ class FakeCallTest {
     fun addCallerChecksImageVideoGenderNameNumberInThatOrder() {
         val activity = startModule()
         val view = page(activity, 2).requireView()
-        fun warning(text: Int) = app.getString(text)
-        assertEquals(warning(R.string.fake_profile_image_is_invalid), save(view, "Ann", "5550123"))
+        assertEquals(app.getString(R.string.fake_profile_image_is_invalid), save(view, "Ann", "5550123"))
         pick(activity, view, R.id.btn_add_profile, file("me.png"))
-        assertEquals(warning(R.string.fake_video_is_invalid), save(view, "Ann", "5550123"))
+        saveWarns(view, "Ann", "5550123", R.string.fake_video_is_invalid)
         pick(activity, view, R.id.btn_add_video, file("me.mp4"))
-        waitFor("video copy") { app.filesDir.parentFile!!.list()!!.any { it.endsWith(".mp4") } }
-        assertEquals(warning(R.string.fake_gender_is_invalid), save(view, "Ann", "5550123"))
+        saveWarns(view, "Ann", "5550123", R.string.fake_gender_is_invalid)
         view.findViewById<RadioButton>(R.id.radioMale).performClick()
-        assertEquals(warning(R.string.fake_name_is_invalid), save(view, "An", "5550123"))
-        assertEquals(warning(R.string.fake_number_is_invalid), save(view, "Ann", "55501"))
+        assertEquals(app.getString(R.string.fake_name_is_invalid), save(view, "An", "5550123"))
+        assertEquals(app.getString(R.string.fake_number_is_invalid), save(view, "Ann", "55501"))
         idle(500)
         assertTrue(ownCallers("male").isEmpty())
     }
