@@ -287,6 +287,19 @@ class FakeCallTest {
     }
 
     @Test
+    fun backFromACallScreenDoesNotStartTheCallAgain() {
+        val activity = startModule()
+        click(openSheet(activity, list(activity, 0, 2), 0), R.id.voice_call)
+        gotIt()
+        assertEquals(R.id.voiceCallScreenFragment, destination(activity))
+        activity.onBackPressedDispatcher.onBackPressed()
+        idle(1000)
+        list(activity, 0, 2)
+        idle(1000)
+        assertEquals(R.id.fakeMainFragment, destination(activity))
+    }
+
+    @Test
     fun fc5_videoCallPlaysTheShortVideoAndOpensTheFrontCameraOnAccept() {
         val activity = startModule()
         click(openSheet(activity, list(activity, 1, 2), 1), R.id.video_call_short)
