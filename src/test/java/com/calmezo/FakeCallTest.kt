@@ -2,38 +2,42 @@ package com.calmezo
 
 import android.Manifest
 import android.app.Activity
-import android.app.Application
-import android.content.pm.PackageManager
-import android.os.Looper
 import android.app.AlarmManager
 import android.app.AlertDialog
+import android.app.Application
 import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.net.Uri
+import android.os.Build
+import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.RadioButton
 import android.widget.TextView
 import android.widget.VideoView
+import androidx.core.util.Consumer
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
-import androidx.viewpager2.widget.ViewPager2
-import androidx.core.util.Consumer
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
+import androidx.viewpager2.widget.ViewPager2
 import com.calmezo.activity.FakeMainActivity
 import com.calmezo.adapter.FakeCallerAdapter
-import com.calmezo.room.AddedCallerDatabase
 import com.calmezo.model.FakeCallerModel
 import com.calmezo.receiver.FakeCallTimerReceiver
+import com.calmezo.room.AddedCallerDatabase
 import com.calmezo.room.AddedCallerModel
 import com.calmezo.service.TimerService
 import com.github.lanvotor.helper.ConfigInitializer
 import com.github.lanvotor.module.AdEnableKeys
 import com.github.lanvotor.module.AdModule
 import com.github.lanvotor.module.NativeEnableKey
+import java.io.File
+import java.time.Duration
+import kotlin.concurrent.thread
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -44,14 +48,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowToast
+import org.robolectric.util.ReflectionHelpers
 import testsupport.Hosts
-import java.io.File
-import java.time.Duration
-import kotlin.concurrent.thread
 
 @RunWith(RobolectricTestRunner::class)
 class FakeCallTest {
@@ -245,15 +246,20 @@ class FakeCallTest {
     }
 
     @Test
-    @Config(sdk = [28])
     fun belowAndroid10TheAlarmOpensTheSavedVideoCallDirectly() {
         val caller = FakeCallerModel("Ida", "Moss", "female", "p", "b", "short.mp4", "long.mp4")
         app.getSharedPreferences("fake_call_shared_pref", Context.MODE_PRIVATE).edit()
             .putString("fake_start_timer_model", com.google.gson.Gson().toJson(caller))
             .putString("fake_is_short_video", "false").commit()
-        app.sendBroadcast(Intent(app, FakeCallTimerReceiver::class.java)
-            .putExtra("fake_start_timer_receiver", "fake_open_video_call").putExtra("fake_configure", configure()))
-        idle()
+        val sdk = Build.VERSION.SDK_INT
+        ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", Build.VERSION_CODES.P)
+        try {
+            app.sendBroadcast(Intent(app, FakeCallTimerReceiver::class.java)
+                .putExtra("fake_start_timer_receiver", "fake_open_video_call").putExtra("fake_configure", configure()))
+            idle()
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", sdk)
+        }
         assertNull(shadowOf(app).nextStartedService)
         val callIntent = shadowOf(app).nextStartedActivity
         assertTrue(callIntent.flags and Intent.FLAG_ACTIVITY_NEW_TASK != 0)
