@@ -11,7 +11,9 @@ import android.view.View
 import android.widget.Button
 import android.widget.TextView
 import androidx.core.util.Consumer
+import androidx.fragment.app.FragmentActivity
 import androidx.navigation.Navigation
+import androidx.paging.PagingSource
 import androidx.recyclerview.widget.RecyclerView
 import com.github.lanvotor.module.AdModule
 import com.zalvitra.ZalviTraTesting.list
@@ -19,6 +21,10 @@ import com.zalvitra.ZalviTraTesting.openGallery
 import com.zalvitra.ZalviTraTesting.row
 import com.zalvitra.ZalviTraTesting.waitUntil
 import com.zalvitra.model.CallScreen
+import com.zalvitra.model.CallScreenDataSource
+import com.zalvitra.ui.callscreen.PrivacyDialog
+import kotlinx.coroutines.runBlocking
+import org.robolectric.Robolectric
 import com.zalvitra.service.CallStateNotifier
 import com.zalvitra.service.PhoneStateListenerService
 import com.zalvitra.util.CallScreenStore
@@ -113,9 +119,14 @@ class GalleryTest {
         assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.action)
         assertEquals("image/*", pick.intent.type)
         val image = Uri.parse("content://media/external/images/media/7")
+        shadowOf(app.contentResolver).registerInputStream(image, java.io.ByteArrayInputStream(byteArrayOf(7, 7, 7)))
         shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(image))
         shadowOf(activity.mainLooper).idle()
         assertEquals(R.id.callScreenFragment, destination(activity))
+        // the picked image is copied like a download and can then be set
+        waitUntil("image copied") { activity.findViewById<View>(R.id.set_as_zalvitra).visibility == View.VISIBLE }
+        val custom = CallScreen().apply { url = image.toString() }
+        assertEquals(3L, custom.getCacheFile(app).length())
     }
 
     @Test
@@ -190,5 +201,44 @@ class GalleryTest {
         shadowOf(activity.mainLooper).idle()
         assertEquals(Settings.ACTION_MANAGE_DEFAULT_APPS_SETTINGS, shadowOf(activity).nextStartedActivity.action)
         assertNull(activity.supportFragmentManager.findFragmentByTag("dialer_permission"))
+    }
+
+    @Test
+    fun themesArePagedByTheServerAndTheLastPageIsTheShortOne() = runBlocking {
+        val source = CallScreenDataSource(app, null)
+        val first = source.load(PagingSource.LoadParams.Refresh(null, 3, false)) as PagingSource.LoadResult.Page
+        assertEquals(listOf(media("forest.png"), media("lake.png"), media("neon_pink.png")), first.data.map { it.url })
+        assertEquals(1, first.nextKey)
+        val last = source.load(PagingSource.LoadParams.Append(1, 3, false)) as PagingSource.LoadResult.Page
+        assertEquals(listOf(media("neon_wave.mp4")), last.data.map { it.url })
+        assertTrue(last.data[0].isVideo)
+        assertEquals(0, last.prevKey)
+        assertNull(last.nextKey)
+        val nature = CallScreenDataSource(app, "nature").load(PagingSource.LoadParams.Refresh(null, 20, false)) as PagingSource.LoadResult.Page
+        assertEquals(2, nature.data.size)
+    }
+
+    @Test
+    fun contactsConsentSheetShowsWithoutThePermissionAndOnlyAllowGoesOn() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        var consents = 0
+        PrivacyDialog.showDialog(activity) { consents++ }
+        shadowOf(activity.mainLooper).idle()
+        val sheet = activity.supportFragmentManager.fragments.single() as PrivacyDialog
+        assertTrue(sheet.requireView().findViewById<TextView>(R.id.txt_desc).text.contains(activity.applicationInfo.loadLabel(activity.packageManager)))
+        sheet.requireView().findViewById<View>(R.id.btn_dismiss).performClick()
+        shadowOf(activity.mainLooper).idle()
+        assertEquals(0, consents)
+
+        PrivacyDialog.showDialog(activity) { consents++ }
+        shadowOf(activity.mainLooper).idle()
+        (activity.supportFragmentManager.fragments.single() as PrivacyDialog).requireView().findViewById<View>(R.id.action).performClick()
+        assertEquals(1, consents)
+
+        shadowOf(app).grantPermissions(Manifest.permission.READ_CONTACTS)
+        PrivacyDialog.showDialog(activity) { consents++ }
+        assertEquals(2, consents)
+        shadowOf(activity.mainLooper).idle()
+        assertTrue(activity.supportFragmentManager.fragments.isEmpty())
     }
 }
