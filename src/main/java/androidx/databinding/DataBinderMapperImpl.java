@@ -9,5 +9,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     addMapper(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     addMapper(new com.zalvitra.DataBinderMapperImpl());
     addMapper(new com.zenrovel.DataBinderMapperImpl());
+    addMapper(new com.quasavel.DataBinderMapperImpl());
   }
 }
