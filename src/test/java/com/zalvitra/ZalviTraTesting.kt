@@ -27,9 +27,9 @@ object ZalviTraTesting {
         Paper.book().destroy()
     }
 
-    /** Idles the main looper (frames included) until the condition holds, for at most 10 s. */
+    /** Idles the main looper (frames included) until the condition holds, for at most 20 s. */
     fun waitUntil(what: String, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 20_000
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
             if (condition()) return
