@@ -60,7 +60,7 @@ class MessageViewModel(private val app: Application) : AndroidViewModel(app) {
      */
     fun setAndUpdateCurrentSMS(address: String) {
         repoHelper.markAsRead(address)
-        MessageHelper.markAsRead(app.applicationContext, address)
+        MessageHelper.markAsRead(app.applicationContext, MessageHelper.normalizeAddress(address))
     }
 
 

@@ -8,6 +8,7 @@ import android.content.ContentValues
 import android.os.Looper
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
+import androidx.room.Room
 import com.zenrovel.db.SMSDatabase
 import com.zenrovel.helpers.RepoHelper
 import org.robolectric.Robolectric
@@ -22,14 +23,19 @@ object SmsHosts {
 
     /** Registers a fresh SMS store; the module's singletons start over on this test's application. */
     fun start(defaultApp: Boolean = true) {
-        listOf(RepoHelper::class.java to "instance", SMSDatabase::class.java to "db").forEach { (c, f) ->
-            c.getDeclaredField(f).apply { isAccessible = true }.set(null, null)
+        // under Robolectric an activity's application context can be an earlier test's application,
+        // so the module's Room database starts over in memory
+        RepoHelper::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+        SMSDatabase::class.java.getDeclaredField("db").apply { isAccessible = true }.run {
+            (get(null) as? SMSDatabase)?.close()
+            set(null, Room.inMemoryDatabaseBuilder(app, SMSDatabase::class.java).build())
         }
         Robolectric.setupContentProvider(SmsStubProvider::class.java, "sms")
         shadowOf(app).grantPermissions(
             Manifest.permission.READ_SMS, Manifest.permission.SEND_SMS, Manifest.permission.RECEIVE_SMS,
             Manifest.permission.READ_CONTACTS, Manifest.permission.READ_PHONE_STATE,
-            Manifest.permission.READ_PHONE_NUMBERS, Manifest.permission.POST_NOTIFICATIONS
+            Manifest.permission.READ_PHONE_NUMBERS, Manifest.permission.POST_NOTIFICATIONS,
+            Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_AUDIO, Manifest.permission.READ_MEDIA_VIDEO
         )
         if (defaultApp) setDefault(true)
     }
@@ -57,6 +63,14 @@ object SmsHosts {
             Thread.sleep(25)
         }
         throw AssertionError("timed out waiting for $what")
+    }
+
+    /** Runs a Room read off the main thread, where Room refuses to query. */
+    fun <T> io(block: () -> T): T {
+        var result: T? = null
+        Thread { result = block() }.apply { start(); join() }
+        @Suppress("UNCHECKED_CAST")
+        return result as T
     }
 
     /** Opens the module the way the shell does and builds the started activity. */

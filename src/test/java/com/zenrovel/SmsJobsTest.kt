@@ -1,20 +1,37 @@
 package com.zenrovel
 
+import android.app.Activity
+import android.app.NotificationManager
+import android.content.ComponentName
+import android.content.Intent
+import android.content.IntentFilter
+import android.net.Uri
+import android.telephony.SmsManager
 import android.view.View
+import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.zenrovel.model.Tab
+import com.zenrovel.ui.messages.MessagesFragment
 import com.zenrovel.SmsHosts.addSms
 import com.zenrovel.SmsHosts.count
 import com.zenrovel.SmsHosts.waitFor
 import org.junit.After
+import com.zenrovel.receivers.NotifUpdateReceiver
+import com.zenrovel.receivers.SmsReceiver
+import com.zenrovel.ui.detail.DetailFragment
+import java.io.ByteArrayOutputStream
+import java.io.File
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.fakes.RoboMenuItem
+import org.robolectric.shadows.ShadowPopupMenu
 
 @RunWith(RobolectricTestRunner::class)
 class SmsJobsTest {
@@ -30,13 +47,15 @@ class SmsJobsTest {
 
     private fun rows(rv: RecyclerView) = rv.adapter?.itemCount ?: 0
 
+    private fun page(position: Int) = controller!!.get().supportFragmentManager.findFragmentByTag("f$position")!!
+
     @Test
     fun sm1ConversationsFromTheProviderSearchAndDelete() {
         addSms("+15550001", "hello from ann", 1, 1_000)
         addSms("+15550001", "hi ann", 2, 2_000)
         addSms("+15550002", "parcel is here", 1, 3_000, read = 0)
         controller = SmsHosts.open()
-        val messages = Tab.MESSAGES.fragment
+        val messages = page(0) as MessagesFragment
         val list = messages.requireView().findViewById<RecyclerView>(R.id.rvMessages)
         waitFor("two conversations") { rows(list) == 2 }
         // newest first; the unread inbox message is counted
@@ -45,7 +64,7 @@ class SmsJobsTest {
         assertEquals(View.VISIBLE, first.findViewWithTag<View>(null).let { first.findViewById<TextView>(R.id.appCompatTextView2) }.visibility)
         assertEquals(View.GONE, messages.requireView().findViewById<View>(R.id.btnSetAs).visibility)
 
-        (messages as androidx.appcompat.widget.SearchView.OnQueryTextListener).onQueryTextChange("parcel")
+        messages.onQueryTextChange("parcel")
         waitFor("search result") { rows(list) == 1 }
         messages.onQueryTextChange("")
         waitFor("full list") { rows(list) == 2 }
@@ -58,5 +77,100 @@ class SmsJobsTest {
         dialog.requireView().findViewById<View>(R.id.btnDelete).performClick()
         waitFor("thread deleted") { rows(list) == 1 && count("address = ?", "+15550001") == 0 }
         assertEquals(1, count("address = ?", "+15550002"))
+    }
+
+    private fun thread(activity: SmsActivity) = SmsHosts.currentFragment(activity) as? DetailFragment
+
+    @Test
+    fun sm3ThreadShowsMessagesSendsSmsAndMms() {
+        addSms("+15550001", "hello", 1, 1_000)
+        addSms("+15550001", "hi", 2, 2_000)
+        controller = SmsHosts.open()
+        val activity = controller!!.get()
+        val list = page(0).requireView().findViewById<RecyclerView>(R.id.rvMessages)
+        waitFor("conversation") { rows(list) == 1 }
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        waitFor("thread") { thread(activity)?.view != null }
+        val detail = thread(activity)!!.requireView()
+        val messages = detail.findViewById<RecyclerView>(R.id.rvDetail)
+        waitFor("two messages") { rows(messages) == 2 }
+
+        detail.findViewById<EditText>(R.id.edtTypeMessage).setText("on my way")
+        detail.findViewById<View>(R.id.btnSend).performClick()
+        val sms = shadowOf(SmsManager.getDefault()).lastSentTextMessageParams
+        assertEquals("15550001", sms.destinationAddress) // threads keep the normalized address
+        assertEquals("on my way", sms.text)
+        sms.sentIntent.send(SmsHosts.app, Activity.RESULT_OK, null)
+        waitFor("sent message stored in the thread") { rows(messages) == 3 }
+
+        val picture = File(SmsHosts.app.cacheDir, "pic.png").apply { writeBytes(byteArrayOf(1, 2, 3)) }
+        detail.findViewById<View>(R.id.btnMedia).performClick()
+        ShadowPopupMenu.getLatestPopupMenu().menu.performIdentifierAction(R.id.photo, 0)
+        val pick = shadowOf(activity).nextStartedActivityForResult
+        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picture)))
+        waitFor("attachment") { rows(detail.findViewById(R.id.rvMedia)) == 1 }
+        detail.findViewById<View>(R.id.btnSend).performClick()
+        waitFor("MMS handed to SmsManager") { shadowOf(SmsManager.getDefault()).lastSentMultimediaMessageParams != null }
+        val pdu = shadowOf(SmsManager.getDefault()).lastSentMultimediaMessageParams.contentUri
+        assertEquals(SmsHosts.app.packageName, pdu.authority)
+        // the system MMS service reads the PDU through the module's provider (left open: closing a
+        // ParcelFileDescriptor needs JDK internals here)
+        assertTrue(SmsHosts.app.contentResolver.openInputStream(pdu)!!.readBytes().isNotEmpty())
+        waitFor("pending media message in the thread") { rows(messages) == 4 }
+    }
+
+    private fun deliverPdu(from: String, text: String): ByteArray {
+        val out = ByteArrayOutputStream()
+        out.write(0x00) // no SMSC
+        out.write(0x04) // SMS-DELIVER
+        out.write(from.length)
+        out.write(0x91) // international number
+        val digits = if (from.length % 2 == 1) from + "F" else from
+        for (i in digits.indices step 2) out.write(((digits[i + 1].digitToIntOrNull() ?: 15) shl 4) or digits[i].digitToInt())
+        out.write(0x00) // protocol
+        out.write(0x00) // GSM 7-bit
+        out.write(byteArrayOf(0x52, 0x10, 0x71, 0x21, 0x43, 0x65, 0x00)) // 2025-01-17 12:34:56
+        out.write(text.length)
+        var acc = 0
+        var bits = 0
+        for (ch in text) {
+            acc = acc or (ch.code shl bits)
+            bits += 7
+            while (bits >= 8) {
+                out.write(acc and 0xFF); acc = acc ushr 8; bits -= 8
+            }
+        }
+        if (bits > 0) out.write(acc and 0xFF)
+        return out.toByteArray()
+    }
+
+    @Test
+    fun sm4IncomingSmsIsStoredNotifiedAndTheTapOpensTheThread() {
+        val launcher = ComponentName(SmsHosts.app, "com.zentavex.edgelightinglighting.activity.IntroActivity")
+        shadowOf(SmsHosts.app.packageManager).apply {
+            addActivityIfNotPresent(launcher)
+            addIntentFilterForActivity(launcher, IntentFilter(Intent.ACTION_MAIN).apply { addCategory(Intent.CATEGORY_LAUNCHER) })
+        }
+        SmsReceiver().onReceive(SmsHosts.app, Intent("android.provider.Telephony.SMS_RECEIVED")
+            .putExtra("pdus", arrayOf<Any>(deliverPdu("15550003", "see you at 5"))).putExtra("format", "3gpp"))
+        val notifications = shadowOf(SmsHosts.app.getSystemService(NotificationManager::class.java))
+        waitFor("notification") { notifications.allNotifications.size == 1 }
+        assertEquals(1, count("type = 1 AND read = 0 AND address = ? AND body = ?", "+15550003", "see you at 5"))
+
+        val tap = shadowOf(notifications.allNotifications[0].contentIntent).savedIntent
+        assertEquals("+15550003", tap.getStringExtra("sms_notif_click"))
+        NotifUpdateReceiver().onReceive(SmsHosts.app, Intent().putExtra("mark_as_read", "+15550003"))
+        assertEquals(0, notifications.allNotifications.size)
+
+        // the shell's launcher gets the tap and opens the module on that address
+        val shell = Robolectric.buildActivity(Activity::class.java, tap).setup().get()
+        SmsConfigure.handleNotificationClick(shell) {
+            SmsActivity.start(shell, null, shell.intent.getStringExtra("sms_notif_click"))
+        }
+        controller = Robolectric.buildActivity(SmsActivity::class.java, shadowOf(shell).nextStartedActivity).setup()
+        waitFor("the sender's thread") {
+            thread(controller!!.get())?.view?.findViewById<RecyclerView>(R.id.rvDetail)?.let { rows(it) } == 1
+        }
+        waitFor("marked read") { count("read = 0") == 0 }
     }
 }

@@ -6,7 +6,7 @@ import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
 import com.zenrovel.model.Tab
 
-class SectionAdapter(fa: FragmentActivity) : FragmentStateAdapter(fa) {
+class SectionAdapter(private val fa: FragmentActivity) : FragmentStateAdapter(fa) {
 
 
     private val sections = Tab.values()
@@ -14,12 +14,12 @@ class SectionAdapter(fa: FragmentActivity) : FragmentStateAdapter(fa) {
 
     override fun createFragment(position: Int): Fragment {
         // Page order follows Tab.values(), so reordering Tab reorders the pages.
-        return sections[position].fragment
+        return sections[position].fragment()
     }
 
-    fun getCurrentFragment(pager: ViewPager2): Fragment {
-        // Reads the same Tab entry that createFragment uses for that position.
-        return sections[pager.currentItem].fragment
+    fun getCurrentFragment(pager: ViewPager2): Fragment? {
+        // FragmentStateAdapter tags each page's fragment "f" + its item id, the position here.
+        return fa.supportFragmentManager.findFragmentByTag("f${pager.currentItem}")
     }
 
     override fun getItemCount(): Int {

@@ -83,8 +83,9 @@ class RepoHelper(private val context: Context) {
 
     /**
      * This runs on the caller's thread, unlike the other write methods here, which launch on
-     * Dispatchers.IO.
+     * Dispatchers.IO; one call at a time, so two loads of the same rows don't insert twice.
      */
+    @Synchronized
     fun upsertConversations(newEntry: Message? = null, vararg conversation: Conversation) {
         for (newConversation in conversation) {
             val normalizedAddress: String =

@@ -74,7 +74,7 @@ class MessagesFragment : MessageBaseFragment(), ConversationAdapter.Conversation
 
             notifClickAddress?.let { address ->
                 activity?.let { a ->
-                    clickMessage(MessageHelper.getContactName(a, address), address)
+                    binding.root.post { clickMessage(MessageHelper.getContactName(a, address), address) }
                     // Cleared so this view opens the notification's conversation only once. It is
                     // opened only when an activity is attached.
                     notifClickAddress = null
