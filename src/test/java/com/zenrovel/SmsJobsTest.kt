@@ -16,7 +16,17 @@ import com.zenrovel.SmsHosts.addSms
 import com.zenrovel.SmsHosts.count
 import com.zenrovel.SmsHosts.waitFor
 import org.junit.After
+import android.app.role.RoleManager
+import com.zenrovel.db.SMSDatabase
+import com.zenrovel.helpers.RepoHelper
+import com.zenrovel.model.Conversation
+import com.zenrovel.model.MediaFile
+import com.zenrovel.model.Message
+import com.zenrovel.receivers.MmsSentReceiver
 import com.zenrovel.receivers.NotifUpdateReceiver
+import com.zenrovel.service.HeadlessSmsSendService
+import com.zenrovel.ui.alert.DefaultAppDialog
+import com.zenrovel.util.SmsRepository
 import com.zenrovel.receivers.SmsReceiver
 import com.zenrovel.ui.detail.DetailFragment
 import java.io.ByteArrayOutputStream
@@ -32,6 +42,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.fakes.RoboMenuItem
 import org.robolectric.shadows.ShadowPopupMenu
+import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class SmsJobsTest {
@@ -172,5 +183,59 @@ class SmsJobsTest {
             thread(controller!!.get())?.view?.findViewById<RecyclerView>(R.id.rvDetail)?.let { rows(it) } == 1
         }
         waitFor("marked read") { count("read = 0") == 0 }
+    }
+
+    @Test
+    fun sm5DeliveryReportAndMmsSentStatus() {
+        val shell = Robolectric.buildActivity(Activity::class.java).setup().get()
+        SmsRepository.sendSms(shell, "Ann", "+15550001", "ping")
+        val delivery = shadowOf(SmsManager.getDefault()).lastSentTextMessageParams.deliveryIntent
+        delivery.send(SmsHosts.app, Activity.RESULT_OK, null)
+        waitFor("delivered toast") { ShadowToast.getTextOfLatestToast() == "Message delivered" }
+        delivery.send(SmsHosts.app, Activity.RESULT_CANCELED, null)
+        waitFor("not delivered toast") { ShadowToast.getTextOfLatestToast() == "Message not delivered" }
+
+        val sent = Message(7, "", "1", 1_000, 2, MediaFile("content://media/1", "/files/1.png", "png", true))
+        RepoHelper.getInstance(SmsHosts.app)
+            .updateConversation(Conversation(1, "+15550001", "Ann", 1_000, 0, "png", arrayListOf(sent)), sent)
+        val dao = SMSDatabase.getInstance(SmsHosts.app).dao()
+        waitFor("pending MMS stored") { SmsHosts.io { dao.findByAddress("15550001") } != null }
+        MmsSentReceiver.getInstance().onReceive(SmsHosts.app, Intent(SmsHosts.app.packageName + ".MMS_SENT")
+            .putExtra("file_path", "/files/1.png").putExtra("extra_address", "+15550001")
+            .putExtra("content_uri", "content://media/1"))
+        waitFor("MMS no longer pending") {
+            SmsHosts.io { dao.findByAddress("15550001") }!!.messageList.single().mediaFile!!.isPending.not()
+        }
+    }
+
+    @Test
+    fun sm6DefaultSmsRoleRequestThenTheListLoads() {
+        SmsHosts.setDefault(false)
+        addSms("+15550001", "hello", 1, 1_000)
+        controller = SmsHosts.open()
+        val activity = controller!!.get()
+        assertEquals(View.VISIBLE, page(0).requireView().findViewById<View>(R.id.btnSetAs).visibility)
+        waitFor("default-app dialog") { activity.supportFragmentManager.fragments.any { it is DefaultAppDialog } }
+        activity.supportFragmentManager.fragments.first { it is DefaultAppDialog }
+            .requireView().findViewById<View>(R.id.btnYes).performClick()
+        waitFor("role request") { shadowOf(activity).peekNextStartedActivityForResult() != null }
+        val request = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(RoleManager.ACTION_REQUEST_ROLE, request.intent.action)
+        assertEquals(RoleManager.ROLE_SMS, request.intent.getStringExtra(Intent.EXTRA_ROLE_NAME))
+        SmsHosts.setDefault(true)
+        shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, null)
+        val list = page(0).requireView().findViewById<RecyclerView>(R.id.rvMessages)
+        waitFor("conversations once the role is held") { rows(list) == 1 }
+
+        // what makes the app eligible for the role: send-to activity, SMS/MMS delivery, headless send
+        val pm = SmsHosts.app.packageManager
+        val pkg = SmsHosts.app.packageName
+        val smsto = Uri.parse("smsto:5550001")
+        assertEquals(SmsActivity::class.java.name,
+            pm.queryIntentActivities(Intent(Intent.ACTION_SENDTO, smsto).setPackage(pkg), 0).single().activityInfo.name)
+        assertEquals(SmsReceiver::class.java.name,
+            pm.queryBroadcastReceivers(Intent("android.provider.Telephony.SMS_DELIVER").setPackage(pkg), 0).single().activityInfo.name)
+        assertEquals(HeadlessSmsSendService::class.java.name,
+            pm.queryIntentServices(Intent("android.intent.action.RESPOND_VIA_MESSAGE", smsto).setPackage(pkg), 0).single().serviceInfo.name)
     }
 }
