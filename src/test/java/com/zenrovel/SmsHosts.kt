@@ -6,6 +6,7 @@ import android.app.Application
 import android.app.role.RoleManager
 import android.content.ContentValues
 import android.os.Looper
+import java.time.Duration
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import androidx.room.Room
@@ -58,7 +59,7 @@ object SmsHosts {
     /** Idles the main looper until the condition holds (Room, loaders and coroutines run on threads). */
     fun waitFor(what: String, condition: () -> Boolean) {
         repeat(200) {
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             if (condition()) return
             Thread.sleep(25)
         }

@@ -17,6 +17,7 @@ import com.zenrovel.SmsHosts.count
 import com.zenrovel.SmsHosts.waitFor
 import org.junit.After
 import android.app.role.RoleManager
+import com.zenrovel.adapter.ContactsAdapter
 import com.zenrovel.db.SMSDatabase
 import com.zenrovel.helpers.RepoHelper
 import com.zenrovel.model.Conversation
@@ -43,6 +44,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.fakes.RoboMenuItem
 import org.robolectric.shadows.ShadowPopupMenu
 import org.robolectric.shadows.ShadowToast
+import testsupport.Hosts
 
 @RunWith(RobolectricTestRunner::class)
 class SmsJobsTest {
@@ -88,6 +90,30 @@ class SmsJobsTest {
         dialog.requireView().findViewById<View>(R.id.btnDelete).performClick()
         waitFor("thread deleted") { rows(list) == 1 && count("address = ?", "+15550001") == 0 }
         assertEquals(1, count("address = ?", "+15550002"))
+    }
+
+    @Test
+    fun sm2ContactsWithSectionsSearchAndATypedNumberOpensAThread() {
+        Hosts.start()
+        Hosts.addContact("Bob", "+15550020")
+        Hosts.addContact("Ann", "+15550010")
+        Hosts.addContact("Bill", "+15550030")
+        controller = SmsHosts.open()
+        val activity = controller!!.get()
+        activity.findViewById<View>(R.id.btnNew).performClick()
+        waitFor("contacts page") { activity.supportFragmentManager.findFragmentByTag("f1")?.view != null }
+        val contacts = page(1).requireView()
+        val list = contacts.findViewById<RecyclerView>(R.id.rvContacts)
+        waitFor("contacts with section headers") { rows(list) == 5 }
+        assertEquals(listOf("A", "Ann", "B", "Bill", "Bob"), (list.adapter as ContactsAdapter).currentList.map { it.name })
+
+        val number = contacts.findViewById<EditText>(R.id.edtNumber)
+        number.setText("bob")
+        waitFor("search") { rows(list) == 1 }
+        number.setText("5550099")
+        contacts.findViewById<View>(R.id.btnNext).performClick()
+        waitFor("thread for the typed number") { thread(activity) != null }
+        assertEquals("5550099", thread(activity)!!.requireArguments().getString("address"))
     }
 
     private fun thread(activity: SmsActivity) = SmsHosts.currentFragment(activity) as? DetailFragment
