@@ -2,12 +2,14 @@ package com.zenrovel
 
 import android.app.Activity
 import android.app.NotificationManager
+import android.content.ClipboardManager
 import android.content.ComponentName
 import android.content.Intent
 import android.content.IntentFilter
 import android.net.Uri
 import android.telephony.SmsManager
 import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -27,6 +29,7 @@ import com.zenrovel.receivers.MmsSentReceiver
 import com.zenrovel.receivers.NotifUpdateReceiver
 import com.zenrovel.service.HeadlessSmsSendService
 import com.zenrovel.ui.alert.DefaultAppDialog
+import com.zenrovel.ui.alert.DeleteDialog
 import com.zenrovel.util.SmsRepository
 import com.zenrovel.receivers.SmsReceiver
 import com.zenrovel.ui.detail.DetailFragment
@@ -74,7 +77,8 @@ class SmsJobsTest {
         // newest first; the unread inbox message is counted
         val first = list.findViewHolderForAdapterPosition(0)!!.itemView
         assertEquals("+15550002", first.findViewById<TextView>(R.id.appCompatTextView).text.toString())
-        assertEquals(View.VISIBLE, first.findViewWithTag<View>(null).let { first.findViewById<TextView>(R.id.appCompatTextView2) }.visibility)
+        val badge = (first.findViewById<View>(R.id.appCompatTextView2).parent as ViewGroup).getChildAt(1) as TextView
+        assertEquals("1" to View.VISIBLE, badge.text.toString() to badge.visibility)
         assertEquals(View.GONE, messages.requireView().findViewById<View>(R.id.btnSetAs).visibility)
 
         messages.onQueryTextChange("parcel")
@@ -85,11 +89,17 @@ class SmsJobsTest {
         // long press selects the older thread, delete confirms through the dialog
         list.findViewHolderForAdapterPosition(1)!!.itemView.performLongClick()
         messages.onOptionsItemSelected(RoboMenuItem(R.id.action_delete))
-        waitFor("delete dialog") { controller!!.get().supportFragmentManager.fragments.any { it is com.zenrovel.ui.alert.DeleteDialog } }
-        val dialog = controller!!.get().supportFragmentManager.fragments.first { it is com.zenrovel.ui.alert.DeleteDialog }
+        waitFor("delete dialog") { controller!!.get().supportFragmentManager.fragments.any { it is DeleteDialog } }
+        val dialog = controller!!.get().supportFragmentManager.fragments.first { it is DeleteDialog }
         dialog.requireView().findViewById<View>(R.id.btnDelete).performClick()
         waitFor("thread deleted") { rows(list) == 1 && count("address = ?", "+15550001") == 0 }
         assertEquals(1, count("address = ?", "+15550002"))
+
+        waitFor("remaining row") { list.findViewHolderForAdapterPosition(0) != null }
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performLongClick()
+        messages.onOptionsItemSelected(RoboMenuItem(R.id.action_copy))
+        val clipboard = SmsHosts.app.getSystemService(ClipboardManager::class.java)
+        assertEquals("+15550002: parcel is here", clipboard.primaryClip!!.getItemAt(0).text.toString())
     }
 
     @Test
