@@ -14,7 +14,8 @@ class SectionAdapter(private val fa: FragmentActivity) : FragmentStateAdapter(fa
 
     override fun createFragment(position: Int): Fragment {
         // Page order follows Tab.values(), so reordering Tab reorders the pages.
-        return sections[position].fragment()
+        // A new instance of the tab's fragment class, so a reopened screen gets its own view model.
+        return sections[position].fragment.javaClass.getDeclaredConstructor().newInstance()
     }
 
     fun getCurrentFragment(pager: ViewPager2): Fragment? {

@@ -83,7 +83,7 @@ class RepoHelper(private val context: Context) {
 
     /**
      * This runs on the caller's thread, unlike the other write methods here, which launch on
-     * Dispatchers.IO; one call at a time, so two loads of the same rows don't insert twice.
+     * Dispatchers.IO.
      */
     @Synchronized
     fun upsertConversations(newEntry: Message? = null, vararg conversation: Conversation) {

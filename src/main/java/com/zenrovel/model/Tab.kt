@@ -7,9 +7,9 @@ import com.zenrovel.ui.contacts.ContactsFragment
 import com.zenrovel.ui.messages.MessagesFragment
 
 /**
- * Each page builds a new fragment, so a reopened screen gets its own view model.
+ * Each fragment is built once, when the enum loads, and then reused on every access.
  */
-enum class Tab(@DrawableRes val iconRes: Int, val fragment: () -> Fragment) {
-    MESSAGES(R.drawable.sm_tab_messages_icon_selector, { MessagesFragment.newInstance() }),
-    CONTACTS(R.drawable.sm_tab_contacts_icon_selector, { ContactsFragment.newInstance() })
+enum class Tab(@DrawableRes val iconRes: Int, val fragment: Fragment) {
+    MESSAGES(R.drawable.sm_tab_messages_icon_selector, MessagesFragment.newInstance()),
+    CONTACTS(R.drawable.sm_tab_contacts_icon_selector, ContactsFragment.newInstance())
 }
