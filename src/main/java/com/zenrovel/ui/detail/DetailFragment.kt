@@ -31,7 +31,7 @@ import com.zenrovel.ui.alert.MediaPopupHelper
 import com.zenrovel.util.DefaultSmsHelper
 import com.zenrovel.util.MmsUtils
 import com.zenrovel.util.SmsRepository
-import com.zenrovel.util.Utils.smoothScroll
+import com.zenrovel.util.Utils
 import com.utils.FileUtils
 
 class DetailFragment : BaseFragment(), View.OnClickListener, BackPressHandler {
@@ -236,7 +236,7 @@ class DetailFragment : BaseFragment(), View.OnClickListener, BackPressHandler {
                 value?.let { conversation ->
                     conversation.messageList?.let { list ->
                         adapter.submitList(list.sortedBy { it.dateSms })
-                        binding.rvDetail.smoothScroll(list.size - 1)
+                        with(Utils) { binding.rvDetail.smoothScroll(list.size - 1) }
                     }
                 }
             }
