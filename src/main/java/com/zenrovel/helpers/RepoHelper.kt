@@ -85,6 +85,7 @@ class RepoHelper(private val context: Context) {
      * This runs on the caller's thread, unlike the other write methods here, which launch on
      * Dispatchers.IO.
      */
+    @Synchronized
     fun upsertConversations(newEntry: Message? = null, vararg conversation: Conversation) {
         for (newConversation in conversation) {
             val normalizedAddress: String =
