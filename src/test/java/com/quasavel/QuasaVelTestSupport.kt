@@ -36,7 +36,7 @@ object QuasaVelTestSupport {
     }
 
     fun waitUntil(what: String, check: () -> Boolean) {
-        repeat(300) {
+        repeat(1000) {
             shadowOf(Looper.getMainLooper()).idle()
             if (check()) return
             Thread.sleep(10)

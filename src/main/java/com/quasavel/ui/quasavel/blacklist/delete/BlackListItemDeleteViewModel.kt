@@ -4,7 +4,6 @@ import android.app.Application
 import com.quasavel.data.database.Injection
 import com.quasavel.repository.QuasaVelRepository
 import com.quasavel.ui.RxAwareViewModel
-import com.quasavel.utils.addDisposable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
@@ -14,13 +13,12 @@ class BlackListItemDeleteViewModel(application: Application) : RxAwareViewModel(
     val quasaVelRepository: QuasaVelRepository = Injection.provideQuasaVelRepository(application)
 
     fun deleteFromBlackList(id: Int) {
-        // The subscription is kept in disposables with the view model's other subscriptions.
-        disposables.addDisposable(
+        // Not kept in disposables: the dialog closes at once, and clearing this view model must
+        // not cancel a deletion that has not started yet.
                 quasaVelRepository
                         .deleteBlackListItem(id)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe()
-        )
     }
 }
