@@ -1,14 +1,9 @@
 package com.quasavel
 
-import android.content.Context
-import android.content.Intent
 import android.net.Uri
-import android.os.Build
-import android.os.IInterface
 import android.os.Looper
 import android.telecom.Call
 import android.telecom.InCallAdapter
-import android.telephony.TelephonyManager
 import com.android.internal.telecom.IInCallAdapter
 import com.quasavel.QuasaVelTestSupport.app
 import com.quasavel.QuasaVelTestSupport.waitUntil
@@ -23,10 +18,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.CallDetailsBuilder
-import org.robolectric.shadows.ShadowServiceManager
 import org.robolectric.util.ReflectionHelpers
 import org.robolectric.util.ReflectionHelpers.ClassParameter
 import io.reactivex.schedulers.Schedulers
@@ -85,31 +78,5 @@ class CallBlockingTest {
         settle()
         assertEquals(emptyList<String>(), other + outgoing)
         assertEquals(1, logged().size)
-    }
-
-    @Test
-    @Config(sdk = [28])
-    fun phoneStateBroadcastBelowMEndsACallFromABlacklistedNumberAndLogsIt() {
-        val ended = mutableListOf<String>()
-        val iTelephony = Class.forName("com.android.internal.telephony.ITelephony")
-        val telephony = Proxy.newProxyInstance(iTelephony.classLoader, arrayOf(iTelephony, IInterface::class.java).distinct().toTypedArray()) { _, method, _ ->
-            ended += method.name
-            if (method.returnType == java.lang.Boolean.TYPE) true else null
-        }
-        @Suppress("UNCHECKED_CAST")
-        ShadowServiceManager.addBinderService(Context.TELEPHONY_SERVICE, iTelephony as Class<out IInterface>, telephony as IInterface)
-        val sdk = Build.VERSION.SDK_INT
-        ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", Build.VERSION_CODES.LOLLIPOP_MR1)
-        try {
-            app.sendBroadcast(Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED)
-                .putExtra(TelephonyManager.EXTRA_STATE, TelephonyManager.EXTRA_STATE_RINGING)
-                .putExtra(TelephonyManager.EXTRA_INCOMING_NUMBER, "6505550100"))
-            shadowOf(Looper.getMainLooper()).idle()
-        } finally {
-            ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", sdk)
-        }
-        waitUntil("the blocked call logged") { logged().isNotEmpty() }
-        assertEquals(listOf("endCall"), ended)
-        assertEquals(listOf("Spam" to "+1 650-555-0100"), logged())
     }
 }

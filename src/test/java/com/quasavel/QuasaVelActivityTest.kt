@@ -3,7 +3,9 @@ package com.quasavel
 import android.Manifest
 import android.app.Activity
 import android.app.role.RoleManager
+import android.content.ContentUris
 import android.content.Intent
+import android.provider.ContactsContract
 import android.telecom.TelecomManager
 import android.view.View
 import android.view.ViewGroup
@@ -27,6 +29,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -34,11 +37,15 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowRoleManager
 import org.robolectric.shadows.ShadowToast
+import testsupport.Hosts
 import java.util.Date
 
 /** CB1–CB3, started through QuasaVelActivity.start as MainActivity.redirect does. */
 @RunWith(RobolectricTestRunner::class)
 class QuasaVelActivityTest {
+
+    @Before
+    fun setUp() = Hosts.start()
 
     @After
     fun tearDown() = QuasaVelTestSupport.closeDatabase()
@@ -68,7 +75,7 @@ class QuasaVelActivityTest {
         Shadow.extract<ShadowRoleManager>(app.getSystemService(RoleManager::class.java)).addAvailableRole(RoleManager.ROLE_DIALER)
 
     @Test
-    fun blacklistTabAddsANumberAndDeletesItFromItsRow() {
+    fun blacklistTabAddsAPickedContactAndDeletesItFromItsRow() {
         shadowOf(app).grantPermissions(Manifest.permission.READ_CONTACTS)
         shadowOf(app.getSystemService(TelecomManager::class.java)).setDefaultDialerPackage(app.packageName)
         val activity = startActivity()
@@ -76,15 +83,25 @@ class QuasaVelActivityTest {
         // contacts allowed and already the dialer: the add dialog opens at once
         activity.findViewById<View>(R.id.buttonBlockNumber).click()
         val add = activity.shown<AddToBlackListDialog>()!!.requireView()
-        add.findViewById<EditText>(R.id.editTextName).setText("Spam")
+        val name = add.findViewById<EditText>(R.id.editTextName)
+        val phone = add.findViewById<EditText>(R.id.editTextPhoneNumber)
+        name.setText("Spam")
         // no number: nothing is blocked and the dialog stays
         add.findViewById<View>(R.id.buttonBlock).click()
         assertTrue(activity.shown<AddToBlackListDialog>() != null)
-        add.findViewById<EditText>(R.id.editTextPhoneNumber).setText("+1 650-555-0100")
+
+        // a picked contact fills in its name and first number
+        val ann = Hosts.addContact("Ann", "+1 650-555-0100")
+        add.findViewById<View>(R.id.buttonContacts).click()
+        val pick = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_PICK, pick.intent.action)
+        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK,
+            Intent().setData(ContentUris.withAppendedId(ContactsContract.Contacts.CONTENT_URI, ann)))
+        assertEquals("Ann" to "+1 650-555-0100", name.text.toString() to phone.text.toString())
         add.findViewById<View>(R.id.buttonBlock).click()
         waitUntil("the number listed") { rows(list).isNotEmpty() }
         assertNull(activity.shown<AddToBlackListDialog>())
-        assertEquals(listOf(listOf("S", "Spam", "+1 650-555-0100")), rows(list))
+        assertEquals(listOf(listOf("A", "Ann", "+1 650-555-0100")), rows(list))
 
         list.getChildAt(0).click()
         activity.shown<BlackListItemDeleteDialog>()!!.requireView().findViewById<View>(R.id.buttonDelete).click()
