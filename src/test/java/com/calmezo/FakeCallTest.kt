@@ -80,6 +80,8 @@ class FakeCallTest {
     @Before
     fun setUp() {
         Hosts.start()
+        // the shell's shortcuts notification (MyApp) is not this module's
+        (app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).cancelAll()
         ConfigInitializer(app).setDefaults(mapOf("inters_fakecall_enabled" to true, "rew_inters" to true))
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE)
         shadowOf(app.packageManager).setSystemFeature(PackageManager.FEATURE_CAMERA_FRONT, true)

@@ -3,6 +3,7 @@ package com.zenrovel
 import android.Manifest
 import android.app.Activity
 import android.app.Application
+import android.app.NotificationManager
 import android.app.role.RoleManager
 import android.content.ContentValues
 import android.os.Looper
@@ -32,6 +33,8 @@ object SmsHosts {
             set(null, Room.inMemoryDatabaseBuilder(app, SMSDatabase::class.java).build())
         }
         Robolectric.setupContentProvider(SmsStubProvider::class.java, "sms")
+        // the shell's shortcuts notification (MyApp) is not this module's
+        app.getSystemService(NotificationManager::class.java).cancelAll()
         shadowOf(app).grantPermissions(
             Manifest.permission.READ_SMS, Manifest.permission.SEND_SMS, Manifest.permission.RECEIVE_SMS,
             Manifest.permission.READ_CONTACTS, Manifest.permission.READ_PHONE_STATE,
