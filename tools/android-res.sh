@@ -1,7 +1,6 @@
 #!/usr/bin/env bash
 # Android resource + AAR step for a plain-Maven build (run by exec-maven-plugin in generate-sources).
-#   $1 = ${project.basedir}   $2 = ${project.build.directory}   $3 = packages of src/main/java left out
-# Sources  : src/main/java minus the packages in $3, copied to target/src-main (the compiled root)
+#   $1 = ${project.basedir}   $2 = ${project.build.directory}
 # Inputs : target/aars/main/*.aar  (runtime-scope AARs, copied by dependency:copy-dependencies)
 #          target/aars/test/*.aar  (all AARs incl. test scope)
 #          target/aars/tree.txt    (dependency:tree output, used only to order -S overlays)
@@ -20,8 +19,6 @@ command -v "$AAPT" >/dev/null || { echo "aapt not found: apt-get install aapt an
 [ -f "$FW" ] || { echo "$FW missing: apt-get install android-framework-res" >&2; exit 1; }
 
 X=$T/aar-exploded; A=$T/android; GEN=$T/generated-sources/r
-rm -rf "$T/src-main"; cp -r "$B/src/main/java" "$T/src-main"
-for p in ${3:-}; do rm -rf "${T:?}/src-main/$p"; done
 rm -rf "$X" "$A" "$GEN"; mkdir -p "$X" "$A/assets" "$GEN" "$T/classes" "$T/test-classes"
 
 # aapt2-only syntax in AAR res/ that aapt1 (Android 10) rejects; rewritten in the exploded copy.
@@ -121,8 +118,8 @@ else
 fi
 APP_PKG=$(pkg_of "$A/AndroidManifest.xml")
 
-# module packages of the compiled sources get R too (same ids): every "import <pkg>.R" in src-main
-while read -r p; do PKGS+=("$p"); done < <(grep -rhoE '^import [a-z][A-Za-z0-9_.]*\.R;?$' "$T/src-main" | sed -E 's/^import //; s/\.R;?$//' | sort -u)
+# module packages of the compiled sources get R too (same ids): every "import <pkg>.R" in src/main/java
+while read -r p; do PKGS+=("$p"); done < <(grep -rhoE '^import [a-z][A-Za-z0-9_.]*\.R;?$' "$B/src/main/java" | sed -E 's/^import //; s/\.R;?$//' | sort -u)
 EXTRA=$(printf '%s\n' "${PKGS[@]}" | grep -vx "$APP_PKG" | awk '!s[$0]++' | paste -sd: -)
 "$AAPT" package -f -m --auto-add-overlay --no-version-vectors \
   --min-sdk-version "$MIN_SDK" \
