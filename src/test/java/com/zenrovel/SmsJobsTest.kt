@@ -12,6 +12,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import androidx.loader.app.LoaderManager
 import androidx.recyclerview.widget.RecyclerView
 import com.zenrovel.ui.messages.MessagesFragment
 import com.zenrovel.SmsHosts.addSms
@@ -114,7 +115,8 @@ class SmsJobsTest {
         waitFor("contacts page") { activity.supportFragmentManager.findFragmentByTag("f1")?.view != null }
         val contacts = page(1).requireView()
         val list = contacts.findViewById<RecyclerView>(R.id.rvContacts)
-        waitFor("contacts with section headers") { rows(list) == 5 }
+        // the page loads on creation and again on resume: search once both loads are in
+        waitFor("contacts with section headers") { rows(list) == 5 && !LoaderManager.getInstance(page(1)).hasRunningLoaders() }
         assertEquals(listOf("A", "Ann", "B", "Bill", "Bob"), (list.adapter as ContactsAdapter).currentList.map { it.name })
 
         val number = contacts.findViewById<EditText>(R.id.edtNumber)
