@@ -1,6 +1,7 @@
 // Stand-in for the RevenueCat billing SDK (a store host's client): the store's small catalogue of
 // plain packages, and a customer with no entitlement. Nothing is bought here unless a test calls
-// grantEntitlement; restores and purchase checks then answer from that customer.
+// grantEntitlement; restores and purchase checks then answer from that customer, whose management
+// URL is the store's subscriptions page while an entitlement is active.
 package com.revenuecat.purchases
 
 import android.content.Context
@@ -22,7 +23,10 @@ class Purchases private constructor(val configuration: PurchasesConfiguration) {
     )
 
     val customerInfo: CustomerInfo
-        get() = CustomerInfo(EntitlementInfos(active.associateWith { EntitlementInfo(it, true) }), null)
+        get() = CustomerInfo(
+            EntitlementInfos(active.associateWith { EntitlementInfo(it, true) }),
+            if (active.isEmpty()) null else Uri.parse("https://play.google.com/store/account/subscriptions")
+        )
 
     fun getCustomerInfo(callback: ReceiveCustomerInfoCallback) {
         callback.onReceived(customerInfo)

@@ -26,9 +26,9 @@ class PeriodicNotif : BroadcastReceiver() {
     }
 
     override fun onReceive(context: Context, intent: Intent) {
-        if (NotifPrefTracker.create(context).isPremium) return
-        val prefs = context.getSharedPreferences(PREFS, Context.MODE_PRIVATE)
         val config = RemoteConfigHelper.getInstance(context)
+        if (NotifPrefTracker.create(context).isPremium || config.isPremium()) return
+        val prefs = context.getSharedPreferences(PREFS, Context.MODE_PRIVATE)
         val manager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         if (Build.VERSION.SDK_INT >= 26) {
             manager.createNotificationChannel(

@@ -132,9 +132,13 @@ class ShellJobsTest {
         click(main.findViewById(R.id.btn_profile))
         assertEquals("Profile", main.findViewById<TextView>(R.id.toolbar_title).text)
 
-        click(main.findViewById(R.id.txtName))
-        main.shown<EditNameDialog>()!!.requireView().findViewById<TextView>(R.id.edt_user).text = "Ada"
-        click(dialogView(R.id.btn_save))
+        // an empty name leaves the hint, so the row keeps a width to tap
+        for (name in listOf("", "Ada")) {
+            click(main.findViewById(R.id.txtName))
+            main.shown<EditNameDialog>()!!.requireView().findViewById<TextView>(R.id.edt_user).text = name
+            click(dialogView(R.id.btn_save))
+            assertTrue(main.findViewById<TextView>(R.id.txtName).width > 0)
+        }
         assertEquals("Ada", main.findViewById<TextView>(R.id.txtName).text.toString())
         assertEquals("Ada", UserSettings.getOrCreate(main).profileName)
 
@@ -177,6 +181,12 @@ class ShellJobsTest {
         click(dialogView(R.id.text_go_premium))
         assertFalse(RemoteConfigHelper.getInstance(app).isActive())
         assertNull(main.shown<SubscriptionDialog>())
+
+        // the subscriber's "manage subscription" opens the store's page
+        click(main.findViewById(R.id.btn_profile))
+        click(main.findViewById(R.id.btnSubscDetails))
+        click(dialogView(R.id.btn_go_link))
+        assertEquals(Intent.ACTION_VIEW, nextStarted()!!.action)
     }
 
     @Test
@@ -189,10 +199,14 @@ class ShellJobsTest {
         idle(5)
         assertEquals(listOf(true), results)
 
-        main.showPopup(main) { results += it }
-        idle()
-        click(dialogView(R.id.image_rewarded))
-        idle(5)
+        // the other modules' popup: nothing unlocks unless the rewarded ad is watched
+        repeat(2) { watched ->
+            main.showPopup(main) { results += it }
+            idle()
+            if (watched == 1) AdMostRewarded.earnNextReward()
+            click(dialogView(R.id.image_rewarded))
+            idle(5)
+        }
         assertEquals(listOf(true, false), results)
     }
 
@@ -219,7 +233,8 @@ class ShellJobsTest {
         shadowOf(app.packageManager).setSystemFeature(PackageManager.FEATURE_LIVE_WALLPAPER, false)
         main.redirect(R.id.nav_edge_lighting, false)
         idle()
-        assertNotNull(main.shown<CompatibilityDialog>())
+        val text = (main.shown<CompatibilityDialog>()!!.requireView() as ViewGroup).getChildAt(0)
+        assertTrue(text.width > 250 * app.resources.displayMetrics.density)
         assertNull(nextStarted())
         click(dialogView(R.id.btn_ok))
 
@@ -244,7 +259,16 @@ class ShellJobsTest {
 
     @Test
     fun sh8_premiumUsersGetNoReminder() {
-        RemoteConfigHelper.getInstance(app).setAdsEnabled(false)
+        // bought after a free start, whose alarm stays scheduled
+        val main = ShellRun.home()
+        MainActivity.show(main, "test")
+        idle()
+        BillingManager.completeNextPurchase()
+        click(dialogView(R.id.text_go_premium))
+        ShellRun.main()
+        PeriodicNotif().onReceive(app, Intent())
+        assertNull(notifications().getNotification(PeriodicNotif.NOTIFICATION_ID))
+
         app.initRemoteNotif(9)
         assertNull(shadowOf(app.getSystemService(AlarmManager::class.java)).nextScheduledAlarm)
         PeriodicNotif().onReceive(app, Intent())

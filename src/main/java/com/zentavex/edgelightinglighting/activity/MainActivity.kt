@@ -371,18 +371,18 @@ class MainActivity : AppCompatActivity(), AdModule.ModuleListener, AdModule.Nati
             onRewarded = object : SubscriptionDialog.WatchRewardedListener {
                 override fun onRewarded() {
                     // Each call replaces the shared reward callback; the module callback receives
-                    // false when the reward is reported.
+                    // false once the reward is earned.
                     rewardedAd?.callback = object : RewardCallback {
                         override fun onRewardEarned(isEarned: Boolean) {
-                            callback?.accept(false)
+                            if (isEarned) callback?.accept(false)
                         }
                     }
                     RewardCountdownDialog.show(
                         activity as FragmentActivity,
                         object : RewardCountdownDialog.CompletionListener {
                             override fun onCountdownFinished() {
-                                // Once the countdown ends the pending rewarded ad is cancelled.
-                                rewardedAd?.cancelRewarded()
+                                // Once the countdown ends the rewarded ad is shown.
+                                rewardedAd?.showRewardedAd(Runnable {})
                             }
                         }
                     )
