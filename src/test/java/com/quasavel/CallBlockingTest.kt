@@ -1,15 +1,20 @@
 package com.quasavel
 
+import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import android.telecom.Call
 import android.telecom.InCallAdapter
+import android.telecom.InCallService
+import android.telecom.Phone
 import com.android.internal.telecom.IInCallAdapter
 import com.quasavel.QuasaVelTestSupport.app
 import com.quasavel.QuasaVelTestSupport.waitUntil
 import com.quasavel.data.database.DatabaseProvider
 import com.quasavel.data.database.quasavel.blacklist.BlackListEntity
 import com.quasavel.ui.quasavel.service.CallService
+import com.zalvitra.CallActivity
+import com.zalvitra.ZalviTraTesting
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -18,7 +23,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.CallDetailsBuilder
 import org.robolectric.util.ReflectionHelpers
 import org.robolectric.util.ReflectionHelpers.ClassParameter
@@ -47,9 +51,10 @@ class CallBlockingTest {
             requests += method.name
             null
         }
-        val call = Shadow.newInstanceOf(Call::class.java)
-        shadowOf(call).setInCallAdapter(ReflectionHelpers.callConstructor(InCallAdapter::class.java,
-            ClassParameter.from(IInCallAdapter::class.java, adapter)))
+        val call = ReflectionHelpers.callConstructor(Call::class.java, ClassParameter.from(Phone::class.java, null),
+            ClassParameter.from(String::class.java, number), ClassParameter.from(InCallAdapter::class.java,
+                ReflectionHelpers.callConstructor(InCallAdapter::class.java, ClassParameter.from(IInCallAdapter::class.java, adapter))),
+            ClassParameter.from(String::class.java, app.packageName), ClassParameter.from(Int::class.javaPrimitiveType, 35))
         shadowOf(call).setDetails(CallDetailsBuilder.newBuilder().setHandle(Uri.fromParts("tel", number, null)).build())
         shadowOf(call).setState(state)
         return call
@@ -78,5 +83,14 @@ class CallBlockingTest {
         settle()
         assertEquals(emptyList<String>(), other + outgoing)
         assertEquals(1, logged().size)
+    }
+
+    @Test
+    fun theOneInCallServiceHandsCallsItDoesNotRejectToTheCallScreen() {
+        ZalviTraTesting.reset()
+        val services = app.packageManager.queryIntentServices(Intent(InCallService.SERVICE_INTERFACE).setPackage(app.packageName), 0)
+        assertEquals(listOf(CallService::class.java.name), services.map { it.serviceInfo.name })
+        Robolectric.setupService(CallService::class.java).onCallAdded(call("+1 650-555-0199", Call.STATE_RINGING, mutableListOf()))
+        waitUntil("the call screen") { shadowOf(app).nextStartedActivity?.component?.className == CallActivity::class.java.name }
     }
 }

@@ -110,6 +110,15 @@ class QuasaVelActivityTest {
     }
 
     @Test
+    fun addDialogShowsItsFieldsAtAReadableWidth() {
+        val activity = startActivity()
+        AddToBlackListDialog.create().show(activity.supportFragmentManager, null)
+        waitUntil("the dialog laid out") { (activity.shown<AddToBlackListDialog>()?.view?.width ?: 0) > 0 }
+        val name = activity.shown<AddToBlackListDialog>()!!.requireView().findViewById<EditText>(R.id.editTextName)
+        assertTrue(name.width >= 200)
+    }
+
+    @Test
     fun callLogTabShowsBlockedCallsWithRelativeTime() {
         val repository = DatabaseProvider.getRepository(app)
         repository.insertCallLog(CallLogItemEntity(0, Date(System.currentTimeMillis() - 5 * 60_000), "Spam", "+1 650-555-0100"))

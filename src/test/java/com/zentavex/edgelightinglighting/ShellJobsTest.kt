@@ -10,6 +10,7 @@ import com.theartofdev.edmodo.cropper.CropImage
 import com.theartofdev.edmodo.cropper.CropImageView
 import java.io.File
 import android.app.NotificationManager
+import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
@@ -249,6 +250,15 @@ class ShellJobsTest {
         assertNull(shadowOf(app.getSystemService(AlarmManager::class.java)).nextScheduledAlarm)
         PeriodicNotif().onReceive(app, Intent())
         assertNull(notifications().getNotification(PeriodicNotif.NOTIFICATION_ID))
+    }
+
+    @Test
+    fun cs1_dialIntentsGoThroughTheLauncherStartAndTheGalleryIsNotExported() {
+        for (dial in listOf(Intent(Intent.ACTION_DIAL), Intent(Intent.ACTION_DIAL, Uri.parse("tel:5550100")))) {
+            assertEquals(IntroActivityName, app.packageManager.resolveActivity(dial, 0)!!.activityInfo.name)
+            ShellRun.main(Intent(dial).setClassName(app, IntroActivityName))
+        }
+        assertFalse(app.packageManager.getActivityInfo(ComponentName(app, modules[R.id.nav_call_screen]!!), 0).exported)
     }
 
 

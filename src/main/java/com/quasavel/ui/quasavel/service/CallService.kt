@@ -3,11 +3,11 @@ package com.quasavel.ui.quasavel.service
 import android.annotation.TargetApi
 import android.os.Build
 import android.telecom.Call
-import android.telecom.InCallService
 import com.google.i18n.phonenumbers.PhoneNumberUtil
 import com.quasavel.data.database.DatabaseProvider
 import com.quasavel.data.database.quasavel.blacklist.BlackListEntity
 import com.quasavel.data.database.quasavel.calllog.CallLogItemEntity
+import com.zalvitra.service.BindInCallService
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
@@ -15,17 +15,17 @@ import java.util.Date
 
 /**
  * Used from Android M on, where CallReceiver ignores the phone state broadcast. A ringing call
- * from a blacklisted number (matched as CallReceiver matches) is rejected and logged.
+ * from a blacklisted number (matched as CallReceiver matches) is rejected and logged; every other
+ * call goes to the call screen (BindInCallService).
  */
 @TargetApi(Build.VERSION_CODES.M)
-class CallService : InCallService() {
+class CallService : BindInCallService() {
 
     private val disposables = CompositeDisposable()
 
     override fun onCallAdded(call: Call) {
-        super.onCallAdded(call)
-        if (call.state != Call.STATE_RINGING) return
-        val incomingCallNumber = call.details?.handle?.schemeSpecificPart ?: return
+        if (call.state != Call.STATE_RINGING) return super.onCallAdded(call)
+        val incomingCallNumber = call.details?.handle?.schemeSpecificPart ?: return super.onCallAdded(call)
         val quasaVelRepository = DatabaseProvider.getRepository(applicationContext)
         disposables.add(quasaVelRepository
             .getBlackList()
@@ -35,13 +35,13 @@ class CallService : InCallService() {
             .subscribe({ blackList ->
                 // The last matching entry is the one logged
                 val blockedContact = blackList.lastOrNull { isBlockingMatch(it, incomingCallNumber) }
-                    ?: return@subscribe
+                    ?: return@subscribe super.onCallAdded(call)
                 call.reject(false, null)
                 disposables.add(quasaVelRepository
                     .insertCallLog(CallLogItemEntity(0, Date(), blockedContact.userName, blockedContact.phoneNumber))
                     .subscribeOn(Schedulers.io())
                     .subscribe({}, { println(it) }))
-            }, { println(it) }))
+            }, { println(it); super.onCallAdded(call) }))
     }
 
     private fun isBlockingMatch(blacklistContact: BlackListEntity, incomingCallNumber: String): Boolean {
