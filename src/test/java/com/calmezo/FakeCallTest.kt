@@ -9,6 +9,8 @@ import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.net.Uri
 import android.os.Build
 import android.os.Looper
@@ -170,6 +172,8 @@ class FakeCallTest {
         idle()
     }
 
+    private fun draw(view: View) = view.draw(Canvas(Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)))
+
     private fun popup(): AlertDialog = ShadowAlertDialog.getLatestAlertDialog() as AlertDialog
 
     private fun gotIt() {
@@ -281,10 +285,16 @@ class FakeCallTest {
         assertEquals("Clara Wood", view.findViewById<TextView>(R.id.text_caller_name).text.toString())
         val counter = view.findViewById<TextView>(R.id.text_counter)
         assertEquals(View.GONE, counter.visibility)
+        // accepted while the ringing animation runs (MotionLayout animates as it is drawn, by the clock on the wall)
+        draw(view)
+        Thread.sleep(300)
+        draw(view)
         click(view, R.id.image_accept)
         idle(2500)
+        repeat(15) { draw(view); Thread.sleep(100) }
         assertEquals(View.VISIBLE, counter.visibility)
         assertEquals("00:02", counter.text.toString())
+        assertTrue(counter.width >= counter.paint.measureText("00:02") + counter.paddingLeft + counter.paddingRight)
         assertEquals(View.GONE, view.findViewById<View>(R.id.image_accept).visibility)
         click(view, R.id.image_decline)
         idle(1000)
@@ -321,6 +331,10 @@ class FakeCallTest {
         assertEquals(View.VISIBLE, view.findViewById<View>(R.id.camera_container).visibility)
         assertEquals(View.GONE, view.findViewById<View>(R.id.text_caller_name).visibility)
         assertFalse(view.findViewById<View>(R.id.image_accept).isEnabled)
+        val counter = view.findViewById<TextView>(R.id.text_counter)
+        draw(view)
+        assertEquals("00:01", counter.text.toString())
+        assertTrue(counter.width >= counter.paint.measureText("00:01") + counter.paddingLeft + counter.paddingRight)
         click(view, R.id.image_decline_2)
         idle(1000)
         assertEquals(R.id.fakeMainFragment, destination(activity))
