@@ -7,6 +7,7 @@ import android.app.NotificationManager
 import android.app.role.RoleManager
 import android.content.ContentValues
 import android.os.Looper
+import android.telephony.SmsManager
 import java.time.Duration
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
@@ -35,6 +36,8 @@ object SmsHosts {
         Robolectric.setupContentProvider(SmsStubProvider::class.java, "sms")
         // the shell's shortcuts notification (MyApp) is not this module's
         app.getSystemService(NotificationManager::class.java).cancelAll()
+        // SmsManager's shadow outlives a test: an earlier test's MMS is not this one's
+        shadowOf(SmsManager.getDefault()).clearLastSentMultimediaMessageParams()
         shadowOf(app).grantPermissions(
             Manifest.permission.READ_SMS, Manifest.permission.SEND_SMS, Manifest.permission.RECEIVE_SMS,
             Manifest.permission.READ_CONTACTS, Manifest.permission.READ_PHONE_STATE,

@@ -2,6 +2,7 @@ package com.zenrovel
 
 import android.app.Activity
 import android.app.NotificationManager
+import android.app.PendingIntent
 import android.content.ClipboardManager
 import android.content.ComponentName
 import android.content.Intent
@@ -31,7 +32,10 @@ import com.zenrovel.receivers.NotifUpdateReceiver
 import com.zenrovel.service.HeadlessSmsSendService
 import com.zenrovel.ui.alert.DefaultAppDialog
 import com.zenrovel.ui.alert.DeleteDialog
+import com.zenrovel.util.MmsUtils
 import com.zenrovel.util.SmsRepository
+import com.google.android.mms.pdu_alt.PduParser
+import com.google.android.mms.pdu_alt.SendReq
 import com.zenrovel.receivers.SmsReceiver
 import com.zenrovel.ui.detail.DetailFragment
 import java.io.ByteArrayOutputStream
@@ -46,6 +50,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.fakes.RoboMenuItem
+import org.robolectric.shadows.ShadowPendingIntent
 import org.robolectric.shadows.ShadowPopupMenu
 import org.robolectric.shadows.ShadowToast
 import testsupport.Hosts
@@ -164,8 +169,30 @@ class SmsJobsTest {
         assertEquals(SmsHosts.app.packageName, pdu.authority)
         // the system MMS service reads the PDU through the module's provider (left open: closing a
         // ParcelFileDescriptor needs JDK internals here)
-        assertTrue(SmsHosts.app.contentResolver.openInputStream(pdu)!!.readBytes().isNotEmpty())
+        val parts = (PduParser(SmsHosts.app.contentResolver.openInputStream(pdu)!!.readBytes()).parse() as SendReq).body
+        val part = (0 until parts.partsNum).map { parts.getPart(it) }.single { String(it.contentType) == "image/png" }
+        assertEquals(listOf<Byte>(1, 2, 3), part.data.toList())
+        assertTrue(String(parts.getPart(0).data).contains("src=\"${String(part.contentLocation)}\""))
         waitFor("pending media message in the thread") { rows(messages) == 4 }
+        assertEquals(0, rows(detail.findViewById(R.id.rvMedia)))
+    }
+
+    @Test
+    fun sm3TwoFilesToOneThreadAreBothStoredAndBothLeavePending() {
+        val shell = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val files = (1..2).map { MediaFile(Uri.fromFile(File(SmsHosts.app.cacheDir, "$it.png").apply { writeBytes(byteArrayOf(it.toByte())) }).toString(), mimeType = "png") }
+        MmsUtils.sendMms(shell, files, "+15550001", "Ann", 1)
+        val dao = SMSDatabase.getInstance(SmsHosts.app).dao()
+        val stored = { SmsHosts.io { dao.findByAddress("15550001") }?.messageList }
+        waitFor("both media messages stored") { stored()?.size == 2 }
+        @Suppress("UNCHECKED_CAST")
+        val sent = (ShadowPendingIntent::class.java.getDeclaredField("createdIntents").apply { isAccessible = true }.get(null) as List<PendingIntent>)
+            .filter { shadowOf(it).savedIntent.action == SmsHosts.app.packageName + ".MMS_SENT" }
+        assertEquals(2, sent.size)
+        sent.forEachIndexed { i, intent ->
+            intent.send(Activity.RESULT_OK)
+            waitFor("sent result ${i + 1}") { stored()!!.count { !it.mediaFile!!.isPending } == i + 1 }
+        }
     }
 
     private fun deliverPdu(from: String, text: String): ByteArray {
@@ -193,13 +220,17 @@ class SmsJobsTest {
         return out.toByteArray()
     }
 
-    @Test
-    fun sm4IncomingSmsIsStoredNotifiedAndTheTapOpensTheThread() {
+    private fun addLauncher() {
         val launcher = ComponentName(SmsHosts.app, "com.zentavex.edgelightinglighting.activity.IntroActivity")
         shadowOf(SmsHosts.app.packageManager).apply {
             addActivityIfNotPresent(launcher)
             addIntentFilterForActivity(launcher, IntentFilter(Intent.ACTION_MAIN).apply { addCategory(Intent.CATEGORY_LAUNCHER) })
         }
+    }
+
+    @Test
+    fun sm4IncomingSmsIsStoredNotifiedAndTheTapOpensTheThread() {
+        addLauncher()
         SmsReceiver().onReceive(SmsHosts.app, Intent("android.provider.Telephony.SMS_RECEIVED")
             .putExtra("pdus", arrayOf<Any>(deliverPdu("15550003", "see you at 5"))).putExtra("format", "3gpp"))
         val notifications = shadowOf(SmsHosts.app.getSystemService(NotificationManager::class.java))
@@ -221,6 +252,25 @@ class SmsJobsTest {
             thread(controller!!.get())?.view?.findViewById<RecyclerView>(R.id.rvDetail)?.let { rows(it) } == 1
         }
         waitFor("marked read") { count("read = 0") == 0 }
+    }
+
+    @Test
+    fun sm4EachNotificationOpensItsOwnSendersThread() {
+        addLauncher()
+        for (from in listOf("15550003", "15550004")) SmsReceiver().onReceive(SmsHosts.app, Intent("android.provider.Telephony.SMS_RECEIVED")
+            .putExtra("pdus", arrayOf<Any>(deliverPdu(from, "hi"))).putExtra("format", "3gpp"))
+        val notifications = shadowOf(SmsHosts.app.getSystemService(NotificationManager::class.java))
+        waitFor("two notifications") { notifications.allNotifications.size == 2 }
+        val taps = notifications.allNotifications.map { shadowOf(it.contentIntent) }
+        assertEquals(setOf("+15550003", "+15550004"), taps.map { it.savedIntent.getStringExtra("sms_notif_click") }.toSet())
+        assertTrue(taps.all { it.isImmutable })
+    }
+
+    @Test
+    fun sm4MarkAsReadReachesANewSendersSms() {
+        addSms("+15550005", "new here", 1, 1_000, read = 0)
+        NotifUpdateReceiver().onReceive(SmsHosts.app, Intent().putExtra("mark_as_read", "+15550005"))
+        waitFor("marked read in the provider") { count("read = 0") == 0 }
     }
 
     @Test

@@ -161,9 +161,8 @@ class RepoHelper(private val context: Context) {
             convo?.let { conversation ->
                 conversation.unreadMessageCount = 0
                 dao.updateConversations(conversation)
-
-                MessageHelper.markAsRead(context, conversation.address)
             }
+            MessageHelper.markAsRead(context, MessageHelper.normalizeAddress(address))
         }
     }
 
@@ -173,6 +172,7 @@ class RepoHelper(private val context: Context) {
         }
     }
 
+    @Synchronized
     private fun handleNewConversation(
         newConversation: Conversation,
         newMessage: Message,

@@ -10,6 +10,7 @@ import android.net.Uri
 import android.os.Build
 import android.telephony.SmsManager
 import android.telephony.SubscriptionManager
+import android.webkit.MimeTypeMap
 import androidx.annotation.RequiresPermission
 import com.google.android.mms.pdu_alt.EncodedStringValue
 import com.google.android.mms.pdu_alt.PduBody
@@ -33,11 +34,11 @@ import kotlinx.coroutines.launch
 object MmsUtils {
 
     /**
-     * Adds one text part named "text_0.txt" that holds the message. When hasMedia is set, it also
-     * adds a SMIL part that points at that text part. The return value is the size taken from the
-     * text part.
+     * Adds one text part named "text_0.txt" that holds the message. When a media element is given,
+     * it also adds a SMIL part that shows that element and the text part. The return value is the
+     * size taken from the text part.
      */
-    private fun addTextPart(pduComposer: PduBody, slides: String, hasMedia: Boolean): Int {
+    private fun addTextPart(pduComposer: PduBody, slides: String, media: String?): Int {
         val filename = "text_0.txt"
         val index: Int
         val type = "text/plain"
@@ -54,18 +55,33 @@ object MmsUtils {
         part.setData(slides.toByteArray())
         pduComposer.addPart(part)
 
-        if (hasMedia) {
+        if (media != null) {
             // String.format reads a single % as a specifier, so "%%" writes a literal percent sign
             // into the SMIL. The text src is the same file name the text part was given.
             val smil = String.format(
-                "<smil><head><layout><root-layout/><region height=\"100%%\" id=\"Text\" " +
-                        "left=\"0%%\" top=\"0%%\" width=\"100%%\"/></layout></head><body>" +
-                        "<par dur=\"8000ms\"><text src=\"%s\" region=\"Text\"/></par></body></smil>",
-                filename
+                "<smil><head><layout><root-layout/><region height=\"80%%\" id=\"Image\" " +
+                        "left=\"0%%\" top=\"0%%\" width=\"100%%\"/><region height=\"20%%\" id=\"Text\" " +
+                        "left=\"0%%\" top=\"80%%\" width=\"100%%\"/></layout></head><body>" +
+                        "<par dur=\"8000ms\">%s<text src=\"%s\" region=\"Text\"/></par></body></smil>",
+                media, filename
             )
             addSmilPart(pduComposer, smil)
         }
         return part.data.size
+    }
+
+    /**
+     * Adds the picked file as a part named "media_0" and returns the SMIL element that shows it.
+     */
+    private fun addMediaPart(pduComposer: PduBody, data: ByteArray, type: String): String {
+        val part = PduPart()
+        part.setContentType(type.toByteArray())
+        part.setContentLocation("media_0".toByteArray())
+        part.setContentId("media_0".toByteArray())
+        part.setData(data)
+        pduComposer.addPart(part)
+        val tag = when (type.substringBefore('/')) { "image" -> "img"; "video" -> "video"; "audio" -> "audio"; else -> "ref" }
+        return "<$tag src=\"media_0\" region=\"Image\"/>"
     }
 
     private fun addSmilPart(pduComposer: PduBody, slides: String) {
@@ -77,7 +93,7 @@ object MmsUtils {
         part.setContentType(type.toByteArray())
         part.setData(slides.toByteArray())
         // Index 0 puts the SMIL part ahead of every part already in the body. In addTextPart it
-        // therefore ends up before the text part that was added first.
+        // therefore ends up before the media and text parts added first.
         pduComposer.addPart(0, part)
     }
 
@@ -89,9 +105,10 @@ object MmsUtils {
         ]
     )
     /**
-     * Builds the encoded send request bytes for the given recipients, subject and message text.
+     * Builds the encoded send request bytes for the given recipients, subject, message text and
+     * file (its bytes and content type).
      */
-    private fun buildMmsPdu(context: Context, addressList: String, subject: String?, message: String): ByteArray {
+    private fun buildMmsPdu(context: Context, addressList: String, subject: String?, message: String, data: ByteArray, type: String): ByteArray {
         val pdu = SendReq()
 
         val fromPhoneNumber = getLineNumber(context)
@@ -117,10 +134,10 @@ object MmsUtils {
 
         val body = PduBody()
 
-        // hasMedia is always true here, so the body always holds a SMIL part before the text part.
-        val slideSize = addTextPart(body, message, true)
+        // The body holds a SMIL part, then the file's part and the text part that the SMIL names.
+        val slideSize = addTextPart(body, message, addMediaPart(body, data, type))
         pdu.setBody(body)
-        pdu.messageSize = slideSize.toLong()
+        pdu.messageSize = slideSize.toLong() + data.size
 
         pdu.messageClass = "personal".toByteArray()
 
@@ -210,7 +227,9 @@ object MmsUtils {
                         context,
                         address,
                         "mms",
-                        ""
+                        "",
+                        localFile.readBytes(),
+                        MimeTypeMap.getSingleton().getMimeTypeFromExtension(it.mimeType) ?: "application/octet-stream"
                     )
 
                     // A content URI whose authority is the package name and whose path is the .dat
@@ -226,7 +245,7 @@ object MmsUtils {
                     var writer: FileOutputStream? = null
                     try {
                         // This overwrites pudFile, replacing the bytes copied from the source
-                        // earlier.
+                        // earlier with the PDU that carries them.
                         writer = FileOutputStream(pudFile)
                         writer.write(pdu)
                     } catch (e: IOException) {
@@ -254,12 +273,11 @@ object MmsUtils {
                         mmsSentIntent.putExtra("extra_contact", contact)
                         mmsSentIntent.putExtra("extra_mime_type", it.mimeType)
 
-                        // The request code comes from the address hash and FLAG_UPDATE_CURRENT is
-                        // used. Sends to one address share a PendingIntent, and its extras become
-                        // those of the latest file.
-                        val sentRequestCode = address.hashCode()
+                        // The request code comes from the file's own local path, so each file gets
+                        // its own PendingIntent and extras.
+                        val sentRequestCode = localFile.absolutePath.hashCode()
 
-                        val sentFlags = PendingIntent.FLAG_UPDATE_CURRENT
+                        val sentFlags = PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
 
                         val sentIntent = PendingIntent.getBroadcast(context, sentRequestCode, mmsSentIntent, sentFlags)
 

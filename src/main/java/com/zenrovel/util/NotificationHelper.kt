@@ -36,8 +36,8 @@ object NotificationHelper {
     }
 
     /**
-     * Request code 0 with FLAG_UPDATE_CURRENT gives every notification the same PendingIntent. Its
-     * extra therefore holds the address from the most recent notification.
+     * The sender's hash is the request code, so each sender's notification keeps its own
+     * PendingIntent and address extra.
      */
     private fun buildContentIntent(context: Context, sender: String): PendingIntent {
         val pm = context.packageManager
@@ -50,7 +50,7 @@ object NotificationHelper {
             putExtra("sms_notif_click", sender)
         }
         AppInfoUtils.markCustomIntent(intent)
-        return PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT)
+        return PendingIntent.getActivity(context, sender.hashCode(), intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
     }
 
     private fun buildNotification(
@@ -107,7 +107,7 @@ object NotificationHelper {
 
         // Using the address hash keeps one mark-as-read intent per address. Addresses whose hashes
         // collide share an intent and its extra.
-        return PendingIntent.getBroadcast(context, address.hashCode(), markAsReadIntent, PendingIntent.FLAG_UPDATE_CURRENT)
+        return PendingIntent.getBroadcast(context, address.hashCode(), markAsReadIntent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
     }
 
     fun showNotification(

@@ -66,6 +66,8 @@ class DetailFragment : BaseFragment(), View.OnClickListener, BackPressHandler {
 
     private var mediaAdapter = MediaAdapter()
 
+    private var listMedia: ArrayList<MediaFile> = ArrayList()
+
     /**
      * The view model pops the back stack through goBack. The selection and options menu are reset
      * afterwards.
@@ -82,7 +84,7 @@ class DetailFragment : BaseFragment(), View.OnClickListener, BackPressHandler {
     /**
      * Attached media takes precedence and goes out as MMS. Otherwise the text goes out as SMS.
      * Empty text with no media is refused with a toast and sends nothing. The input field is
-     * cleared after either send.
+     * cleared after either send, and the attachment tray after an MMS.
      */
     private fun send() {
         val msg = binding.edtTypeMessage.text.toString()
@@ -93,6 +95,8 @@ class DetailFragment : BaseFragment(), View.OnClickListener, BackPressHandler {
 
         if (mediaAdapter.currentList.isNotEmpty()) {
             MmsUtils.sendMms(activity, mediaAdapter.currentList, address, args.contactName, threadId)
+            listMedia = ArrayList()
+            mediaAdapter.submitList(listMedia)
         } else
             SmsRepository.sendSms(activity, args.contactName, address, msg)
         binding.edtTypeMessage.setText("")
@@ -199,7 +203,6 @@ class DetailFragment : BaseFragment(), View.OnClickListener, BackPressHandler {
         super.onViewCreated(view, savedInstanceState)
 
         SmsActivity.setBackHandled(false)
-        val listMedia: ArrayList<MediaFile> = ArrayList()
         mediaCallBack = registerForActivityResult(ActivityResultContracts.GetMultipleContents()) { uris: List<Uri>? ->
             uris?.forEach {
                 activity?.let { context ->
