@@ -155,14 +155,14 @@ class RepoHelper(private val context: Context) {
 
     fun markAsRead(address: String) {
         CoroutineScope(Dispatchers.IO).launch {
-            val convo: Conversation? =
-                dao.findByAddress(MessageHelper.normalizeAddress(address))
+            val normalizedAddress = MessageHelper.normalizeAddress(address)
+            val convo: Conversation? = dao.findByAddress(normalizedAddress)
 
             convo?.let { conversation ->
                 conversation.unreadMessageCount = 0
                 dao.updateConversations(conversation)
             }
-            MessageHelper.markAsRead(context, MessageHelper.normalizeAddress(address))
+            MessageHelper.markAsRead(context, normalizedAddress)
         }
     }
 
