@@ -157,11 +157,7 @@ class SmsJobsTest {
         sms.sentIntent.send(SmsHosts.app, Activity.RESULT_OK, null)
         waitFor("sent message stored in the thread") { rows(messages) == 3 }
 
-        val picture = File(SmsHosts.app.cacheDir, "pic.png").apply { writeBytes(byteArrayOf(1, 2, 3)) }
-        detail.findViewById<View>(R.id.btnMedia).performClick()
-        ShadowPopupMenu.getLatestPopupMenu().menu.performIdentifierAction(R.id.photo, 0)
-        val pick = shadowOf(activity).nextStartedActivityForResult
-        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picture)))
+        pick(activity, detail, 1, 2, 3)
         waitFor("attachment") { rows(detail.findViewById(R.id.rvMedia)) == 1 }
         detail.findViewById<View>(R.id.btnSend).performClick()
         waitFor("MMS handed to SmsManager") { shadowOf(SmsManager.getDefault()).lastSentMultimediaMessageParams != null }
@@ -175,6 +171,40 @@ class SmsJobsTest {
         assertTrue(String(parts.getPart(0).data).contains("src=\"${String(part.contentLocation)}\""))
         waitFor("pending media message in the thread") { rows(messages) == 4 }
         assertEquals(0, rows(detail.findViewById(R.id.rvMedia)))
+    }
+
+    private fun pick(activity: SmsActivity, detail: View, vararg bytes: Byte) {
+        val picture = File(SmsHosts.app.cacheDir, "pic${bytes[0]}.png").apply { writeBytes(bytes) }
+        detail.findViewById<View>(R.id.btnMedia).performClick()
+        ShadowPopupMenu.getLatestPopupMenu().menu.performIdentifierAction(R.id.photo, 0)
+        val pick = shadowOf(activity).nextStartedActivityForResult
+        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picture)))
+    }
+
+    @Test
+    fun sm3TrayShowsEachPickAndARemovedFileStaysOutOfTheMms() {
+        addSms("+15550001", "hello", 1, 1_000)
+        controller = SmsHosts.open()
+        val activity = controller!!.get()
+        val list = page(0).requireView().findViewById<RecyclerView>(R.id.rvMessages)
+        waitFor("conversation") { rows(list) == 1 }
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        waitFor("thread") { thread(activity)?.view != null }
+        val detail = thread(activity)!!.requireView()
+        val tray = detail.findViewById<RecyclerView>(R.id.rvMedia)
+        pick(activity, detail, 1)
+        waitFor("first pick") { rows(tray) == 1 }
+        pick(activity, detail, 2)
+        waitFor("second pick") { rows(tray) == 2 }
+        tray.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.btnRemove).performClick()
+        waitFor("removed") { rows(tray) == 1 }
+        pick(activity, detail, 3)
+        waitFor("third pick") { rows(tray) == 2 }
+        detail.findViewById<View>(R.id.btnSend).performClick()
+        val dao = SMSDatabase.getInstance(SmsHosts.app).dao()
+        val sent = { SmsHosts.io { dao.findByAddress("15550001") }?.messageList.orEmpty().mapNotNull { it.mediaFile } }
+        waitFor("two media messages stored") { sent().size == 2 }
+        assertEquals(listOf("pic2.png", "pic3.png"), sent().map { Uri.parse(it.uriPath).lastPathSegment }.sorted())
     }
 
     @Test

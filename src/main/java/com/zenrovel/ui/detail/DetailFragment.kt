@@ -204,6 +204,9 @@ class DetailFragment : BaseFragment(), View.OnClickListener, BackPressHandler {
 
         SmsActivity.setBackHandled(false)
         mediaCallBack = registerForActivityResult(ActivityResultContracts.GetMultipleContents()) { uris: List<Uri>? ->
+            // Each pick builds on a copy of what the tray holds now, so removals stay out and the
+            // adapter gets a new list to draw.
+            listMedia = ArrayList(mediaAdapter.currentList)
             uris?.forEach {
                 activity?.let { context ->
                     val extension = FileUtils.getExtensionFromUri(context,
