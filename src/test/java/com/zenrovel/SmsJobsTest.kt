@@ -135,10 +135,7 @@ class SmsJobsTest {
 
     private fun thread(activity: SmsActivity) = SmsHosts.currentFragment(activity) as? DetailFragment
 
-    @Test
-    fun sm3ThreadShowsMessagesSendsSmsAndMms() {
-        addSms("+15550001", "hello", 1, 1_000)
-        addSms("+15550001", "hi", 2, 2_000)
+    private fun openThread(): Pair<SmsActivity, View> {
         controller = SmsHosts.open()
         val activity = controller!!.get()
         val list = page(0).requireView().findViewById<RecyclerView>(R.id.rvMessages)
@@ -146,6 +143,14 @@ class SmsJobsTest {
         list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         waitFor("thread") { thread(activity)?.view != null }
         val detail = thread(activity)!!.requireView()
+        return activity to detail
+    }
+
+    @Test
+    fun sm3ThreadShowsMessagesSendsSmsAndMms() {
+        addSms("+15550001", "hello", 1, 1_000)
+        addSms("+15550001", "hi", 2, 2_000)
+        val (activity, detail) = openThread()
         val messages = detail.findViewById<RecyclerView>(R.id.rvDetail)
         waitFor("two messages") { rows(messages) == 2 }
 
@@ -184,13 +189,7 @@ class SmsJobsTest {
     @Test
     fun sm3TrayShowsEachPickAndARemovedFileStaysOutOfTheMms() {
         addSms("+15550001", "hello", 1, 1_000)
-        controller = SmsHosts.open()
-        val activity = controller!!.get()
-        val list = page(0).requireView().findViewById<RecyclerView>(R.id.rvMessages)
-        waitFor("conversation") { rows(list) == 1 }
-        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        waitFor("thread") { thread(activity)?.view != null }
-        val detail = thread(activity)!!.requireView()
+        val (activity, detail) = openThread()
         val tray = detail.findViewById<RecyclerView>(R.id.rvMedia)
         pick(activity, detail, 1)
         waitFor("first pick") { rows(tray) == 1 }
