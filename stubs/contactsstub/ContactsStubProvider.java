@@ -148,7 +148,14 @@ public class ContactsStubProvider extends ContentProvider {
 
     @Override
     public int delete(Uri uri, String selection, String[] selectionArgs) {
-        throw new UnsupportedOperationException("the app deletes no contacts");
+        // the app deletes no contacts; the user deletes one (with its numbers) in the contacts app
+        if (MATCHER.match(uri) != CONTACT_ID) throw new UnsupportedOperationException("the app deletes no contacts");
+        SQLiteDatabase db = helper.getWritableDatabase();
+        String[] id = {uri.getLastPathSegment()};
+        db.delete("phones", "contact_id = ?", id);
+        int count = db.delete("contacts", "_id = ?", id);
+        getContext().getContentResolver().notifyChange(uri, null);
+        return count;
     }
 
     @Override

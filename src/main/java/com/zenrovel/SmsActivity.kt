@@ -75,10 +75,11 @@ class SmsActivity : AppCompatActivity(), NavController.OnDestinationChangedListe
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {
-            // Home goes through onBackPressed so a BackPressHandler fragment sees it. The super
-            // result is still returned.
+            // Home goes through onBackPressed so a BackPressHandler fragment sees it, and is
+            // consumed there, so it does not navigate up a second time.
             android.R.id.home -> {
                 this.onBackPressed()
+                return true
             }
         }
         return super.onOptionsItemSelected(item)

@@ -42,7 +42,9 @@ object SmsHosts {
             Manifest.permission.READ_SMS, Manifest.permission.SEND_SMS, Manifest.permission.RECEIVE_SMS,
             Manifest.permission.READ_CONTACTS, Manifest.permission.READ_PHONE_STATE,
             Manifest.permission.READ_PHONE_NUMBERS, Manifest.permission.POST_NOTIFICATIONS,
-            Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_AUDIO, Manifest.permission.READ_MEDIA_VIDEO
+            Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_AUDIO, Manifest.permission.READ_MEDIA_VIDEO,
+            // the phone's own broadcasts of incoming SMS (the receiver asks its sender for this)
+            Manifest.permission.BROADCAST_SMS
         )
         if (defaultApp) setDefault(true)
     }

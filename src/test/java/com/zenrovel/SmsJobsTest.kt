@@ -3,15 +3,21 @@ package com.zenrovel
 import android.app.Activity
 import android.app.NotificationManager
 import android.app.PendingIntent
+import android.content.BroadcastReceiver
 import android.content.ClipboardManager
+import android.content.ContentUris
+import android.content.Context
 import android.content.ComponentName
 import android.content.Intent
 import android.content.IntentFilter
 import android.net.Uri
+import android.provider.ContactsContract
 import android.telephony.SmsManager
 import android.view.View
 import android.view.ViewGroup
+import android.widget.CompoundButton
 import android.widget.EditText
+import android.widget.ImageButton
 import android.widget.TextView
 import androidx.loader.app.LoaderManager
 import androidx.recyclerview.widget.RecyclerView
@@ -41,6 +47,7 @@ import com.zenrovel.ui.detail.DetailFragment
 import java.io.ByteArrayOutputStream
 import java.io.File
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -70,6 +77,8 @@ class SmsJobsTest {
     private fun rows(rv: RecyclerView) = rv.adapter?.itemCount ?: 0
 
     private fun page(position: Int) = controller!!.get().supportFragmentManager.findFragmentByTag("f$position")!!
+
+    private fun row(list: RecyclerView, position: Int) = list.findViewHolderForAdapterPosition(position)!!.itemView
 
     @Test
     fun sm1ConversationsFromTheProviderSearchAndDelete() {
@@ -127,10 +136,31 @@ class SmsJobsTest {
         val number = contacts.findViewById<EditText>(R.id.edtNumber)
         number.setText("bob")
         waitFor("search") { rows(list) == 1 }
+        number.setText("bobx")
+        waitFor("no match") { rows(list) == 0 }
+        number.setText("bob")
+        waitFor("one character less finds the contact again") { rows(list) == 1 }
         number.setText("5550099")
         contacts.findViewById<View>(R.id.btnNext).performClick()
         waitFor("thread for the typed number") { thread(activity) != null }
         assertEquals("5550099", thread(activity)!!.requireArguments().getString("address"))
+    }
+
+    @Test
+    fun sm2AContactDeletedInTheContactsAppIsGoneOnReturn() {
+        Hosts.start()
+        val ann = Hosts.addContact("Ann", "+15550010")
+        controller = SmsHosts.open()
+        val activity = controller!!.get()
+        activity.findViewById<View>(R.id.btnNew).performClick()
+        waitFor("contacts page") { activity.supportFragmentManager.findFragmentByTag("f1")?.view != null }
+        val list = page(1).requireView().findViewById<RecyclerView>(R.id.rvContacts)
+        waitFor("the contact under its header") { rows(list) == 2 }
+        // the user deletes the only contact in the phone's contacts app and comes back
+        controller!!.pause().stop()
+        SmsHosts.app.contentResolver.delete(ContentUris.withAppendedId(ContactsContract.Contacts.CONTENT_URI, ann), null, null)
+        controller!!.restart().resume()
+        waitFor("no contacts left") { rows(list) == 0 }
     }
 
     private fun thread(activity: SmsActivity) = SmsHosts.currentFragment(activity) as? DetailFragment
@@ -148,7 +178,7 @@ class SmsJobsTest {
 
     @Test
     fun sm3ThreadShowsMessagesSendsSmsAndMms() {
-        addSms("+15550001", "hello", 1, 1_000)
+        addSms("+15550001", "hello", 2, 1_000)
         addSms("+15550001", "hi", 2, 2_000)
         val (activity, detail) = openThread()
         val messages = detail.findViewById<RecyclerView>(R.id.rvDetail)
@@ -161,6 +191,10 @@ class SmsJobsTest {
         assertEquals("on my way", sms.text)
         sms.sentIntent.send(SmsHosts.app, Activity.RESULT_OK, null)
         waitFor("sent message stored in the thread") { rows(messages) == 3 }
+        // scrolled to the new message, the earlier day's messages keep their date under their last one
+        messages.scrollToPosition(2)
+        waitFor("the new row drawn") { messages.findViewHolderForAdapterPosition(2) != null }
+        assertEquals(View.VISIBLE, row(messages, 1).findViewById<View>(R.id.txtDate).visibility)
 
         pick(activity, detail, 1, 2, 3)
         waitFor("attachment") { rows(detail.findViewById(R.id.rvMedia)) == 1 }
@@ -176,6 +210,31 @@ class SmsJobsTest {
         assertTrue(String(parts.getPart(0).data).contains("src=\"${String(part.contentLocation)}\""))
         waitFor("pending media message in the thread") { rows(messages) == 4 }
         assertEquals(0, rows(detail.findViewById(R.id.rvMedia)))
+    }
+
+    @Test
+    fun sm3UpClearsTheSelectionAndDeleteRemovesTheChosenMessage() {
+        addSms("+15550001", "hello", 1, 1_000)
+        addSms("+15550001", "hi", 2, 2_000)
+        val (activity, detail) = openThread()
+        val messages = detail.findViewById<RecyclerView>(R.id.rvDetail)
+        waitFor("two messages") { rows(messages) == 2 }
+        val box = { position: Int -> row(messages, position).findViewById<CompoundButton>(R.id.boxDelete) }
+        row(messages, 1).performLongClick()
+        waitFor("selection") { box(1).visibility == View.VISIBLE }
+        // the toolbar's Up arrow clears the selection and the thread stays open
+        val toolbar = activity.findViewById<ViewGroup>(R.id.toolbar)
+        (0 until toolbar.childCount).map { toolbar.getChildAt(it) }.single { it is ImageButton }.performClick()
+        waitFor("selection cleared") { box(1).visibility == View.GONE }
+        assertNotNull(thread(activity)?.view)
+
+        // a long press selects "hello", delete confirms through the dialog
+        row(messages, 0).performLongClick()
+        thread(activity)!!.onOptionsItemSelected(RoboMenuItem(R.id.action_delete))
+        waitFor("delete dialog") { activity.supportFragmentManager.fragments.any { it is DeleteDialog } }
+        activity.supportFragmentManager.fragments.first { it is DeleteDialog }.requireView().findViewById<View>(R.id.btnDelete).performClick()
+        waitFor("the chosen message deleted") { count("body = ?", "hello") == 0 }
+        assertEquals(1, count("body = ?", "hi"))
     }
 
     private fun pick(activity: SmsActivity, detail: View, vararg bytes: Byte) {
@@ -224,10 +283,12 @@ class SmsJobsTest {
         }
     }
 
-    private fun deliverPdu(from: String, text: String): ByteArray {
+    /** An SMS-DELIVER PDU; [part] (number, count) marks one part of a long SMS. */
+    private fun deliverPdu(from: String, text: String, part: Pair<Int, Int>? = null): ByteArray {
+        val header = part?.let { byteArrayOf(5, 0, 3, 7, it.second.toByte(), it.first.toByte()) } ?: byteArrayOf()
         val out = ByteArrayOutputStream()
         out.write(0x00) // no SMSC
-        out.write(0x04) // SMS-DELIVER
+        out.write(if (part == null) 0x04 else 0x44) // SMS-DELIVER (with a user data header)
         out.write(from.length)
         out.write(0x91) // international number
         val digits = if (from.length % 2 == 1) from + "F" else from
@@ -235,9 +296,10 @@ class SmsJobsTest {
         out.write(0x00) // protocol
         out.write(0x00) // GSM 7-bit
         out.write(byteArrayOf(0x52, 0x10, 0x71, 0x21, 0x43, 0x65, 0x00)) // 2025-01-17 12:34:56
-        out.write(text.length)
+        out.write((header.size * 8 + 6) / 7 + text.length) // septets, the header's included
+        out.write(header)
         var acc = 0
-        var bits = 0
+        var bits = (7 - header.size * 8 % 7) % 7 // fill bits after the header
         for (ch in text) {
             acc = acc or (ch.code shl bits)
             bits += 7
@@ -248,6 +310,10 @@ class SmsJobsTest {
         if (bits > 0) out.write(acc and 0xFF)
         return out.toByteArray()
     }
+
+    /** The phone's broadcast of one incoming message (a long one in several PDUs). */
+    private fun smsReceived(vararg pdus: ByteArray) = Intent("android.provider.Telephony.SMS_RECEIVED")
+        .setPackage(SmsHosts.app.packageName).putExtra("pdus", arrayOf<Any>(*pdus)).putExtra("format", "3gpp")
 
     private fun addLauncher() {
         val launcher = ComponentName(SmsHosts.app, "com.zentavex.edgelightinglighting.activity.IntroActivity")
@@ -260,8 +326,7 @@ class SmsJobsTest {
     @Test
     fun sm4IncomingSmsIsStoredNotifiedAndTheTapOpensTheThread() {
         addLauncher()
-        SmsReceiver().onReceive(SmsHosts.app, Intent("android.provider.Telephony.SMS_RECEIVED")
-            .putExtra("pdus", arrayOf<Any>(deliverPdu("15550003", "see you at 5"))).putExtra("format", "3gpp"))
+        SmsHosts.app.sendBroadcast(smsReceived(deliverPdu("15550003", "see you at 5")))
         val notifications = shadowOf(SmsHosts.app.getSystemService(NotificationManager::class.java))
         waitFor("notification") { notifications.allNotifications.size == 1 }
         assertEquals(1, count("type = 1 AND read = 0 AND address = ? AND body = ?", "+15550003", "see you at 5"))
@@ -286,13 +351,29 @@ class SmsJobsTest {
     @Test
     fun sm4EachNotificationOpensItsOwnSendersThread() {
         addLauncher()
-        for (from in listOf("15550003", "15550004")) SmsReceiver().onReceive(SmsHosts.app, Intent("android.provider.Telephony.SMS_RECEIVED")
-            .putExtra("pdus", arrayOf<Any>(deliverPdu(from, "hi"))).putExtra("format", "3gpp"))
+        for (from in listOf("15550003", "15550004")) SmsHosts.app.sendBroadcast(smsReceived(deliverPdu(from, "hi")))
         val notifications = shadowOf(SmsHosts.app.getSystemService(NotificationManager::class.java))
         waitFor("two notifications") { notifications.allNotifications.size == 2 }
         val taps = notifications.allNotifications.map { shadowOf(it.contentIntent) }
         assertEquals(setOf("+15550003", "+15550004"), taps.map { it.savedIntent.getStringExtra("sms_notif_click") }.toSet())
         assertTrue(taps.all { it.isImmutable })
+    }
+
+    @Test
+    fun sm4ALongSmsIsStoredAsOneMessageBeforeItsBroadcastEnds() {
+        var storedWhenDone = -1
+        SmsHosts.app.sendOrderedBroadcast(
+            smsReceived(deliverPdu("15550006", "see you ", 1 to 2), deliverPdu("15550006", "at 5", 2 to 2)), null,
+            object : BroadcastReceiver() {
+                override fun onReceive(context: Context, intent: Intent) {
+                    storedWhenDone = count("address = ?", "+15550006")
+                }
+            }, null, Activity.RESULT_OK, null, null)
+        // once the broadcast is done the phone may end the process, so the message is in by then
+        waitFor("broadcast done") { storedWhenDone >= 0 }
+        assertEquals(1, storedWhenDone)
+        assertEquals(1, count("body = ?", "see you at 5"))
+        assertEquals(1, shadowOf(SmsHosts.app.getSystemService(NotificationManager::class.java)).allNotifications.size)
     }
 
     @Test
@@ -302,12 +383,23 @@ class SmsJobsTest {
         waitFor("marked read in the provider") { count("read = 0") == 0 }
     }
 
+    /** An SMS-STATUS-REPORT PDU for a message to +15550001 with the given TP-Status. */
+    private fun statusReport(status: Int) = byteArrayOf(
+        0x00, 0x06, 0x01, // no SMSC, status report, message reference
+        0x08, 0x91.toByte(), 0x51, 0x55, 0x00, 0x10, // recipient
+        0x52, 0x10, 0x71, 0x21, 0x43, 0x65, 0x00, 0x52, 0x10, 0x71, 0x21, 0x43, 0x66, 0x00, // sent, done
+        status.toByte()
+    )
+
     @Test
     fun sm5DeliveryReportAndMmsSentStatus() {
         val shell = Robolectric.buildActivity(Activity::class.java).setup().get()
         SmsRepository.sendSms(shell, "Ann", "+15550001", "ping")
         val delivery = shadowOf(SmsManager.getDefault()).lastSentTextMessageParams.deliveryIntent
-        delivery.send(SmsHosts.app, Activity.RESULT_OK, null)
+        // the phone adds the report's PDU; its TP-Status tells a failed delivery from a done one
+        delivery.send(SmsHosts.app, Activity.RESULT_OK, Intent().putExtra("pdu", statusReport(0x45)).putExtra("format", "3gpp"))
+        waitFor("not delivered toast") { ShadowToast.getTextOfLatestToast() == "Message not delivered" }
+        delivery.send(SmsHosts.app, Activity.RESULT_OK, Intent().putExtra("pdu", statusReport(0x00)).putExtra("format", "3gpp"))
         waitFor("delivered toast") { ShadowToast.getTextOfLatestToast() == "Message delivered" }
         delivery.send(SmsHosts.app, Activity.RESULT_CANCELED, null)
         waitFor("not delivered toast") { ShadowToast.getTextOfLatestToast() == "Message not delivered" }

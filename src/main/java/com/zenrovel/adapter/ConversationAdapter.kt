@@ -74,13 +74,13 @@ class ConversationAdapter :
 
         holder.itemView.setOnLongClickListener {
             // Entering selection mode needs a full rebind so every row picks up the new
-            // visibility.
+            // visibility. The long press is consumed, so no click follows it to toggle the row.
             cbBoxDeleteVisibility = View.VISIBLE
             firstClick = position
             checkChangeDeleteList(true, item)
             notifyDataSetChanged()
             listener?.onSelection()
-            return@setOnLongClickListener false
+            return@setOnLongClickListener true
         }
 
 

@@ -36,7 +36,7 @@ class DetailAdapter(
     val deleteList: ArrayList<Message>
         get() = _deleteList
 
-    private var lastDateView: View? = null
+    private var lastDateRow: DetailViewHolder? = null
 
     private fun checkChangeDeleteList(b: Boolean, msg: Message) {
         if (b) _deleteList.add(msg) else _deleteList.remove(msg)
@@ -81,13 +81,14 @@ class DetailAdapter(
             checkChangeDeleteList(i, item)
         }
 
+        // The long press is consumed, so no click follows it to toggle the row.
         holder.itemView.setOnLongClickListener {
             cbDeleteVisibility = View.VISIBLE
             firstClick = position
             checkChangeDeleteList(true, item)
             notifyDataSetChanged()
             onSelection.invoke(true)
-            return@setOnLongClickListener false
+            return@setOnLongClickListener true
         }
 
 
@@ -114,17 +115,20 @@ class DetailAdapter(
         // The date is shown only at the end of a run of same-type messages from the same day
         if (position <= itemCount - 1) {
             when (position) {
-                // The last row always shows its date; the last row seen before it is hidden, and
-                // this row is remembered when it continues the previous row's run.
+                // The last row always shows its date and is remembered. The row remembered before
+                // it hides its date when it still shows the previous message and this one continues
+                // its run on the same day.
                 itemCount - 1 -> {
-                    lastDateView?.visibility = View.GONE
                     holder.txtDate.visibility = View.VISIBLE
                     if (position != 0) {
                         getItem(position - 1)?.let {
-                            if (item.folderName == it.folderName)
-                                lastDateView = holder.txtDate
+                            val x = it.folderName == item.folderName &&
+                                    BindingAdapters.formatDate(it.dateSms) == BindingAdapters.formatDate(item.dateSms)
+                            if (x && lastDateRow?.bindingAdapterPosition == position - 1)
+                                lastDateRow?.txtDate?.visibility = View.GONE
                         }
                     }
+                    lastDateRow = holder
                 }
                 else -> {
                     getItem(position + 1)?.let {

@@ -92,18 +92,18 @@ abstract class MessageBaseFragment : BaseFragment(), LoaderManager.LoaderCallbac
     }
 
     override fun onLoadFinished(loader: Loader<Cursor>, data: Cursor?) {
-        // A null, closed or empty cursor is dropped, so subclasses keep whatever they last
-        // displayed.
+        // A null or closed cursor is dropped, so subclasses keep whatever they last displayed. An
+        // empty one is passed on, so they show that nothing is left.
         data?.let {
-            if (!it.isClosed && it.count > 0) {
-                // Only open, non-empty cursors are passed on
+            if (!it.isClosed) {
+                // Only open cursors are passed on
                 onLoadFinished(it)
             }
         }
     }
 
     /**
-     * Receives only open cursors holding at least one row.
+     * Receives only open cursors, empty ones included.
      */
     abstract fun onLoadFinished(data: Cursor)
 

@@ -71,8 +71,10 @@ object SmsRepository {
             .putExtra("SEND_KEY", text)
             .putExtra("CONTACT_KEY", contactName)
         val sentIntent = PendingIntent.getBroadcast(activity, address.hashCode(), sent, flags)
+        // Mutable, so the phone can add the delivery report's PDU and format to the broadcast.
         val deliveredIntent = PendingIntent.getBroadcast(
-            activity, address.hashCode(), Intent(activity, DeliveryReportReceiver::class.java), flags
+            activity, address.hashCode(), Intent(activity, DeliveryReportReceiver::class.java),
+            PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_MUTABLE
         )
         SmsManager.getDefault().sendTextMessage(address, null, text, sentIntent, deliveredIntent)
     }

@@ -112,12 +112,10 @@ class ContactsFragment : MessageBaseFragment(), ContactsAdapter.ContactClickList
     }
 
     /**
-     * Searches the list the adapter currently shows, which after an earlier search is that
-     * search's result.
+     * Searches the full loaded list, so a shorter text after a search finds its matches again.
      */
     override fun onSearchTextChange(newText: String) {
         val findList = ArrayList<Contact>()
-        val currentList = adapter.currentList
         Utils.logDebug("newText : $newText")
 
         // Empty text restores the full list instead of filtering.
@@ -126,7 +124,7 @@ class ContactsFragment : MessageBaseFragment(), ContactsAdapter.ContactClickList
             return
         }
 
-        for (contact in currentList) {
+        for (contact in initialList) {
             val name = contact?.name
             // A match needs the whole number or the whole name to equal the text, ignoring case.
             // "ann" matches "Ann" but not "Anna". Contacts with a null name never match, even on
