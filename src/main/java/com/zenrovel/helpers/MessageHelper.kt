@@ -22,7 +22,7 @@ object MessageHelper {
     fun deleteConversation(context: Context?, threadId: Long) {
         // A null context makes these helpers return silently without doing anything.
         if (context == null) return
-        context.contentResolver?.query(SmsUris.CONTENT_URI, null, null, null, null)?.let { cursor ->
+        context.contentResolver?.query(SmsUris.CONTENT_URI, null, null, null, null)?.use { cursor ->
             while (cursor.moveToNext()) {
                 val uri = Uri.parse("content://sms/conversations/$threadId")
                 context.contentResolver?.delete(uri, null, null)
@@ -53,7 +53,7 @@ object MessageHelper {
     ) {
         val uri = Uri.parse("content://sms/inbox")
         val cursor: Cursor? = context.contentResolver.query(uri, null, null, null, null)
-        cursor?.let { cur ->
+        cursor?.use { cur ->
             try {
                 while (cur.moveToNext()) {
                     // Inbox addresses are normalized before the compare, so the address argument
@@ -97,7 +97,7 @@ object MessageHelper {
             arrayOf(address),
             null
         )
-        return cursor?.count ?: 0
+        return cursor?.use { it.count } ?: 0
     }
 
     fun getContactName(context: Context, address: String): String {

@@ -184,11 +184,11 @@ class RepoHelper(private val context: Context) {
 
         conversation?.let {
             (it.messageList as ArrayList<Message>).add(newMessage)
-            it.lastMessage = newMessage.msg!!
+            it.lastMessage = newMessage.msg.orEmpty()
 
             dao.updateConversations(it)
         } ?: run {
-            newConversation.messageList.sortedBy { it.dateSms }
+            (newConversation.messageList as ArrayList<Message>).sortBy { it.dateSms }
 
             dao.insertConversations(newConversation)
         }

@@ -218,6 +218,9 @@ object MmsUtils {
                         localStream.copyTo(localOutput)
                     }
                 }
+                partsStream?.close()
+                partsOutput.close()
+                localOutput.close()
 
                 // Each file is handled in its own coroutine, and the loop does not wait for it.
                 // Several files can be processed at the same time.
