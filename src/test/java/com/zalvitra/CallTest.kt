@@ -57,36 +57,37 @@ class CallTest {
     /** What reached the telecom side of the call: method name and arguments after the call id. */
     private val telecom = mutableListOf<String>()
 
-    private fun newCall(state: Int): Call {
+    private fun newCall(state: Int, number: String = "02079460018", requests: MutableList<String> = telecom): Call {
         val adapterType = Class.forName("com.android.internal.telecom.IInCallAdapter")
         val adapter = Proxy.newProxyInstance(adapterType.classLoader, arrayOf(adapterType)) { _, method, args ->
-            telecom += (listOf(method.name) + (args?.drop(1) ?: emptyList())).joinToString(" ")
+            requests += (listOf(method.name) + (args?.drop(1) ?: emptyList())).joinToString(" ")
             null
         }
         val call = ReflectionHelpers.callConstructor(
             Call::class.java,
             ClassParameter.from(Phone::class.java, null),
-            ClassParameter.from(String::class.java, "call-1"),
+            ClassParameter.from(String::class.java, "call-$number"),
             ClassParameter.from(InCallAdapter::class.java, ReflectionHelpers.callConstructor(InCallAdapter::class.java, ClassParameter.from(adapterType, adapter))),
             ClassParameter.from(String::class.java, app.packageName),
             ClassParameter.from(Int::class.javaPrimitiveType, 35)
         )
         return call.also {
-        shadowOf(it).setDetails(CallDetailsBuilder.newBuilder().setHandle(Uri.parse("tel:02079460018")).setState(state).build())
+        shadowOf(it).setDetails(CallDetailsBuilder.newBuilder().setHandle(Uri.parse("tel:$number")).setState(state).build())
         shadowOf(it).setState(state)
         }
     }
 
     /** Adds the call to the in-call service as the system does and opens the screen it starts. */
-    private fun ring(): Pair<Call, CallActivity> {
+    private fun ring(): Triple<Call, CallActivity, BindInCallService> {
         val service = Robolectric.setupService(BindInCallService::class.java)
         val call = newCall(Call.STATE_RINGING)
+        shadowOf(service).addCall(call)
         service.onCallAdded(call)
         val started = shadowOf(app).nextStartedActivity
         assertEquals(CallActivity::class.java.name, started.component!!.className)
         val activity = Robolectric.buildActivity(CallActivity::class.java, started).setup().get()
         waitUntil("call shown") { activity.findViewById<TextView>(R.id.name).text.isNotEmpty() }
-        return call to activity
+        return Triple(call, activity, service)
     }
 
     private fun changeState(call: Call, state: Int, activity: CallActivity) {
@@ -148,6 +149,28 @@ class CallTest {
         changeState(call, Call.STATE_DISCONNECTED, activity)
         assertTrue(visible(activity, R.id.layout_aftercall))
         assertFalse(visible(activity, R.id.layout_call))
+    }
+
+    @Test
+    fun cs3_whenAWaitingCallEndsTheScreenAndItsControlsGoBackToTheCallInProgress() {
+        val (call, activity, service) = ring()
+        activity.findViewById<View>(R.id.btn_yes).performClick()
+        changeState(call, Call.STATE_ACTIVE, activity)
+        // a second caller rings in and hangs up before being answered
+        val waitingRequests = mutableListOf<String>()
+        val waiting = newCall(Call.STATE_RINGING, "02079460099", waitingRequests)
+        shadowOf(service).addCall(waiting)
+        service.onCallAdded(waiting)
+        changeState(waiting, Call.STATE_DISCONNECTED, activity)
+        shadowOf(service).removeCall(waiting)
+        service.onCallRemoved(waiting)
+        shadowOf(activity.mainLooper).idle()
+
+        assertEquals("Ada Lovelace", activity.findViewById<TextView>(R.id.name).text.toString())
+        assertTrue(visible(activity, R.id.btn_no2))
+        activity.findViewById<View>(R.id.btn_no2).performClick()
+        assertEquals("disconnectCall", telecom.last())
+        assertEquals(emptyList<String>(), waitingRequests)
     }
 
     @Test

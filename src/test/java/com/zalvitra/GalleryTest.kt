@@ -105,7 +105,8 @@ class GalleryTest {
 
     @Test
     fun cs1_flashToggleIsSavedAndTheCustomCategoryPreviewsAGalleryImage() {
-        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE)
+        // what Android 13 and later grant for the gallery's images
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
         val activity = openGallery(null)
         val flash = activity.findViewById<View>(R.id.flash)
         flash.performClick()
@@ -127,6 +128,18 @@ class GalleryTest {
         waitUntil("image copied") { activity.findViewById<View>(R.id.set_as_zalvitra).visibility == View.VISIBLE }
         val custom = CallScreen().apply { url = image.toString() }
         assertEquals(3L, custom.getCacheFile(app).length())
+        assertEquals(0, openHandles(custom.getCacheFile(app)))
+    }
+
+    /** How many of this process's file descriptors are open on [file]. */
+    private fun openHandles(file: java.io.File) = java.io.File("/proc/self/fd").listFiles()!!.count {
+        runCatching { java.nio.file.Files.readSymbolicLink(it.toPath()).toString() == file.canonicalPath }.getOrDefault(false)
+    }
+
+    @Test
+    fun cs2_aDownloadedThemeLeavesNoFileOpen() {
+        openPreview()
+        assertEquals(0, openHandles(CallScreen().apply { url = media("forest.png") }.getCacheFile(app)))
     }
 
     @Test

@@ -9,6 +9,8 @@ import android.telecom.InCallService;
 
 import androidx.annotation.RequiresApi;
 
+import java.util.List;
+
 /**
  * This is the Android-M APIs way of handling Android Calls.
  */
@@ -101,9 +103,11 @@ public class BindInCallService extends InCallService implements CallController {
     @Override
     public void onCallRemoved(Call call) {
         call.unregisterCallback(callCallback);
-        // Clears currentCall, so later control requests return early. The null info sends no
-        // notification.
-        onCallUpdated(null);
+        // Controls go to a call still in progress (call waiting), which is reported again. With no
+        // call left, currentCall is cleared, so later control requests return early; the null info
+        // sends no notification.
+        List<Call> calls = getCalls();
+        onCallUpdated(calls.isEmpty() ? null : calls.get(calls.size() - 1));
     }
 
     @Override

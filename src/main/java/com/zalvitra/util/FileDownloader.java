@@ -53,16 +53,17 @@ public class FileDownloader {
       if (!url.contains("content://")) {
         URL aURL = new URL(url);
 
-        InputStream is = aURL.openStream();
-        DataInputStream dis = new DataInputStream(is);
+        // The streams are closed on success and on failure, which also releases the connection.
+        try (InputStream is = aURL.openStream();
+             DataInputStream dis = new DataInputStream(is);
+             FileOutputStream fos = new FileOutputStream(dest)) {
+          // Data is copied in 1 KB chunks. The loop ends when read returns 0 or -1.
+          byte[] buffer = new byte[1024];
+          int length;
 
-        // Data is copied in 1 KB chunks. The loop ends when read returns 0 or -1.
-        byte[] buffer = new byte[1024];
-        int length;
-
-        FileOutputStream fos = new FileOutputStream(dest);
-        while ((length = dis.read(buffer)) > 0) {
-          fos.write(buffer, 0, length);
+          while ((length = dis.read(buffer)) > 0) {
+            fos.write(buffer, 0, length);
+          }
         }
       } else {
         UriFileCopier.copyUriToFile(activity, Uri.parse(url), dest);

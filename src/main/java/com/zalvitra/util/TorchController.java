@@ -56,6 +56,7 @@ public class TorchController {
           Camera.Parameters parameters = camera.getParameters();
           parameters.setFlashMode(Camera.Parameters.FLASH_MODE_TORCH);
           camera.setParameters(parameters);
+          camera.startPreview();
         } else {
           camera.stopPreview();
           camera.release();
@@ -69,7 +70,7 @@ public class TorchController {
         }
       }
     } catch(Throwable t) {
-      Log.e("Torch", t.getMessage());
+      Log.e("Torch", String.valueOf(t.getMessage()));
     }
   }
 

@@ -20,13 +20,14 @@ object UriFileCopier {
     @JvmStatic
     fun copyUriToFile(context: Context, contentUri: Uri, tempFile: File): File {
         try {
-            val output = FileOutputStream(tempFile)
-            val input = context.contentResolver.openInputStream(contentUri)
-            // A null stream leaves tempFile empty, and the file is still returned.
-            input?.let {
-                copyStream(it, output)
+            FileOutputStream(tempFile).use { output ->
+                val input = context.contentResolver.openInputStream(contentUri)
+                // A null stream leaves tempFile empty, and the file is still returned.
+                input?.use {
+                    copyStream(it, output)
+                }
+                output.flush()
             }
-            output.flush()
         } catch (e: Exception) {
             e.printStackTrace()
         }

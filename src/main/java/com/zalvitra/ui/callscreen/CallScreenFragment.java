@@ -70,8 +70,9 @@ public class CallScreenFragment extends Fragment {
         binding.setAsZalvitra.setVisibility(View.INVISIBLE);
 
         Consumer<Boolean> downloadFinish = isSuccess -> {
-            // The callback can arrive after the fragment has lost its context or is being removed.
-            if (getContext() == null || isRemoving()) return;
+            // The callback can arrive after the fragment has lost its context or its view, or is
+            // being removed.
+            if (getContext() == null || binding == null || isRemoving()) return;
 
             if (isSuccess) {
                 if (call_screen.isImage()) {

@@ -1,6 +1,7 @@
 package com.zalvitra.ui.main;
 
 import android.Manifest;
+import android.os.Build;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -161,8 +162,9 @@ public class MainFragment extends Fragment {
 
             final Category selectedCategory = result.second;
 
-            // The custom category needs storage read permission before the picker opens for
-            // images. A denial does nothing, and the filter and title stay as they were.
+            // The custom category needs image read permission (storage before Android 13) before
+            // the picker opens for images. A denial does nothing, and the filter and title stay as
+            // they were.
             if (selectedCategory.isCustom()) { // is custom cat
                 TedPermission.create().setPermissionListener(new PermissionListener() {
                     @Override
@@ -173,7 +175,8 @@ public class MainFragment extends Fragment {
                     @Override
                     public void onPermissionDenied(List<String> deniedPermissions) {
                     }
-                }).setPermissions(Manifest.permission.READ_EXTERNAL_STORAGE).check();
+                }).setPermissions(Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
+                        ? Manifest.permission.READ_MEDIA_IMAGES : Manifest.permission.READ_EXTERNAL_STORAGE).check();
             } else {
                 final String filter = selectedCategory.getFilter();
                 mViewModel.setFilter(filter);
