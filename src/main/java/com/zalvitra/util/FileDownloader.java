@@ -72,6 +72,8 @@ public class FileDownloader {
       mainHandler.post(() -> notifySuccess());
     } catch (Throwable e) {
       System.out.println();
+      // A partial file would pass for a finished download on the next open.
+      dest.delete();
       mainHandler.post(() -> notifyFailure());
     }
   }
