@@ -20,6 +20,7 @@ import java.util.Map;
 public class CallScreenStore {
 
 	// Ignores spaces and the first character of the shorter number, then compares by suffix.
+	// Numbers of equal length must be equal.
 	private static boolean matchesPhoneNumber(String number1, String number2) {
 		if (number1 == null || number2 == null)
 			return false;
@@ -30,7 +31,9 @@ public class CallScreenStore {
 
 			// Example: "+44 1234" and "01234" become "+441234" and "01234". The shorter one loses
 			// its first character, and "+441234" ends with "1234", so they match.
-			if (number1.length() < number2.length()) {
+			if (number1.length() == number2.length()) {
+				return number1.equals(number2);
+			} else if (number1.length() < number2.length()) {
 				return number2.endsWith(number1.substring(1));
 			} else {
 				return number1.endsWith(number2.substring(1));
@@ -51,8 +54,13 @@ public class CallScreenStore {
 		HashMap<String, String> userScreens = Paper.book()
 			.read("user_call_screen", new HashMap<>());
 
-		// The first suffix match in HashMap order wins. That order is unspecified, so when several
-		// numbers match, the chosen screen is not fixed.
+		// A number stored exactly as it comes wins. Otherwise the first suffix match in HashMap
+		// order wins; that order is unspecified, so when several numbers match, the chosen screen
+		// is not fixed.
+		String callScreen = userScreens.get(number);
+		if (!TextUtils.isEmpty(callScreen))
+			return callScreen;
+
 		for (Map.Entry<String, String> entry : userScreens.entrySet()) {
 			String phone = entry.getKey();
 			String screenId = entry.getValue();
@@ -62,10 +70,7 @@ public class CallScreenStore {
 			}
 		}
 
-		// The exact lookup is only reached when no stored number matched by suffix. After that, it
-		// falls back to the default screen.
-		String callScreen = userScreens.get(number);
-
+		// With no stored number matching, it falls back to the default screen.
 		if (TextUtils.isEmpty(callScreen)) {
 			callScreen = Paper.book().read("call_screen");
 		}

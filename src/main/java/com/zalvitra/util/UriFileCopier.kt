@@ -30,6 +30,8 @@ object UriFileCopier {
             }
         } catch (e: Exception) {
             e.printStackTrace()
+            // A failed copy reaches the caller instead of passing its partial file off as done.
+            throw e
         }
         return tempFile
     }

@@ -208,6 +208,7 @@ public class CallScreenFragment extends Fragment {
 
                             setAsColorPhone(number, call_screen, true);
                         }
+                        if (cursor != null) cursor.close();
                     }
                 });
     }

@@ -189,7 +189,7 @@ public class MainFragment extends Fragment {
 
         binding.rvCategories.setAdapter(categoryAdapter);
 
-        mViewModel.getPagingData().observe(getViewLifecycleOwner(), data -> callScreenAdapter.submitData(this.getLifecycle(), data));
+        mViewModel.getPagingData().observe(getViewLifecycleOwner(), data -> callScreenAdapter.submitData(getViewLifecycleOwner().getLifecycle(), data));
         mViewModel.getCategoriesLiveData().observe(getViewLifecycleOwner(), categories -> {
             int selected = mViewModel.getCategorySelectedIndex().getValue();
             categoryAdapter.setData(selected, categories);
