@@ -6,9 +6,12 @@ import android.app.AlarmManager
 import android.app.AlertDialog
 import android.app.Application
 import android.app.NotificationManager
+import android.content.ComponentName
 import android.content.Context
+import android.content.ContextWrapper
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.database.sqlite.SQLiteDatabase
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.net.Uri
@@ -20,8 +23,11 @@ import android.widget.LinearLayout
 import android.widget.RadioButton
 import android.widget.TextView
 import android.widget.VideoView
+import androidx.arch.core.internal.SafeIterableMap
+import androidx.camera.lifecycle.ProcessCameraProvider
 import androidx.core.util.Consumer
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
@@ -33,6 +39,8 @@ import com.calmezo.receiver.FakeCallTimerReceiver
 import com.calmezo.room.AddedCallerDatabase
 import com.calmezo.room.AddedCallerModel
 import com.calmezo.service.TimerService
+import com.calmezo.viewmodel.FakeAddCallerViewModel
+import com.calmezo.viewmodel.FakeBaseCallerViewModel
 import com.github.lanvotor.helper.ConfigInitializer
 import com.github.lanvotor.module.AdEnableKeys
 import com.github.lanvotor.module.AdModule
@@ -42,6 +50,7 @@ import java.time.Duration
 import kotlin.concurrent.thread
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
@@ -195,6 +204,34 @@ class FakeCallTest {
     }
 
     @Test
+    fun eachListObservesItsCallersOnceHoweverOftenTheyChange() {
+        val activity = startModule()
+        val page = page(activity, 0)
+        list(activity, 0, 2)
+        addCaller("Max", "male")
+        list(activity, 0, 3)
+        addCaller("Leo", "male")
+        list(activity, 0, 4)
+        val own = ViewModelProvider(page)[FakeAddCallerViewModel::class.java].getAddedCallersByGender()
+        val server = ViewModelProvider(page)[FakeBaseCallerViewModel::class.java].getCallerList()
+        assertEquals(listOf(1, 1), listOf(own, server).map { ReflectionHelpers.getField<SafeIterableMap<*, *>>(it, "mObservers").size() })
+    }
+
+    @Test
+    fun listsOpenOverTheDatabaseOfTheFirstVersion() {
+        AddedCallerDatabase.getInstance(app).close()
+        AddedCallerDatabase::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(null, null)
+        app.deleteDatabase("added_caller_database")
+        SQLiteDatabase.openOrCreateDatabase(app.getDatabasePath("added_caller_database"), null).run {
+            execSQL("CREATE TABLE added_called_table (id INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, callerFirstName TEXT NOT NULL, callerLastName TEXT NOT NULL, callerGender TEXT NOT NULL, callerNumber TEXT NOT NULL, callerImagePath TEXT NOT NULL, callerBackGroundPath TEXT NOT NULL, callerVideoPath TEXT NOT NULL)")
+            version = 1
+            close()
+        }
+        val activity = startModule()
+        assertEquals(listOf("Adam Stone", "Boris Hale"), names(list(activity, 0, 2)))
+    }
+
+    @Test
     fun fc2_sheetCountsZeroToSixtyAndTheLongVideoComesAfterTheRewardedAd() {
         val activity = startModule()
         val sheet = openSheet(activity, list(activity, 1, 2), 0)
@@ -251,12 +288,17 @@ class FakeCallTest {
         assertEquals(R.id.voiceCallScreenFragment, destination(again))
     }
 
-    @Test
-    fun belowAndroid10TheAlarmOpensTheSavedVideoCallDirectly() {
+    /** What startCallTimer leaves for the alarm: a long video call with Ida Moss. */
+    private fun saveTimerVideoCall() {
         val caller = FakeCallerModel("Ida", "Moss", "female", "p", "b", "short.mp4", "long.mp4")
         app.getSharedPreferences("fake_call_shared_pref", Context.MODE_PRIVATE).edit()
             .putString("fake_start_timer_model", com.google.gson.Gson().toJson(caller))
             .putString("fake_is_short_video", "false").commit()
+    }
+
+    @Test
+    fun belowAndroid10TheAlarmOpensTheSavedVideoCallDirectly() {
+        saveTimerVideoCall()
         val sdk = Build.VERSION.SDK_INT
         ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", Build.VERSION_CODES.P)
         try {
@@ -274,6 +316,18 @@ class FakeCallTest {
         assertEquals(R.id.videoCallScreenFragment, destination(called))
         click(screen(called).requireView(), R.id.image_accept)
         assertEquals("long.mp4", videoUri(called))
+    }
+
+    @Test
+    fun timerOfABackgroundAppStartsTheCallServiceInTheForeground() {
+        // from Android 8 a background app may start a foreground service, not a plain one
+        val background = object : ContextWrapper(app) {
+            override fun startService(service: Intent?): ComponentName? = throw IllegalStateException("Not allowed to start service $service: app is in background")
+        }
+        FakeCallTimerReceiver().onReceive(background, Intent(app, FakeCallTimerReceiver::class.java)
+            .putExtra("fake_start_timer_receiver", "fake_open_voice_call").putExtra("fake_configure", configure()))
+        val service = Robolectric.buildService(TimerService::class.java, shadowOf(app).nextStartedService).create().startCommand(0, 1).get()
+        assertNotNull(shadowOf(service).lastForegroundNotification.fullScreenIntent)
     }
 
     @Test
@@ -350,6 +404,24 @@ class FakeCallTest {
         click(sheet, R.id.video_call)
         assertEquals(app.getString(R.string.fake_no_front_camera), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).message.toString())
         assertEquals(R.id.fakeMainFragment, destination(activity))
+    }
+
+    @Test
+    fun acceptedVideoCallOnAPhoneWithoutFrontCameraGoesToTheBackgroundAndBack() {
+        // a phone with a camera, none of it facing front
+        shadowOf(app.packageManager).setSystemFeature(PackageManager.FEATURE_CAMERA_FRONT, false)
+        shadowOf(app.packageManager).setSystemFeature(PackageManager.FEATURE_CAMERA_ANY, true)
+        saveTimerVideoCall()
+        val call = Robolectric.buildActivity(FakeMainActivity::class.java, Intent(app, FakeMainActivity::class.java)
+            .putExtra("fake_start_timer_activity", "fake_open_video_call")).setup()
+        idle()
+        click(screen(call.get()).requireView(), R.id.image_accept)
+        waitFor("camera provider") { ProcessCameraProvider.getInstance(app).isDone }
+        idle()
+        call.pause().stop()
+        call.start().resume()
+        idle()
+        assertEquals(R.id.videoCallScreenFragment, destination(call.get()))
     }
 
     /** Answers the add screen's next picker with [file]. */

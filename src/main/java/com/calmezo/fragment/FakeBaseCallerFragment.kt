@@ -256,6 +256,8 @@ internal abstract class FakeBaseCallerFragment : Fragment(R.layout.fragment_fake
 
     private fun updateList() {
         addCallerViewModel.getAllAddedCallersByGender(getCallerGender())
+        // One observer per view; later updates only ask again.
+        if (addCallerViewModel.getAddedCallersByGender().hasObservers()) return
 
         addCallerViewModel.getAddedCallersByGender().observe(viewLifecycleOwner) { callerList ->
             if (callerList == null) return@observe
@@ -269,6 +271,7 @@ internal abstract class FakeBaseCallerFragment : Fragment(R.layout.fragment_fake
 
     private fun getCallersFromApi() {
         viewModel.getFakeCallers(getCallerGender())
+        if (viewModel.getCallerList().hasObservers()) return
         viewModel.getCallerList().observe(viewLifecycleOwner) {
             val callerModelList = it.take().also { response ->
                 if (response == null) return@observe

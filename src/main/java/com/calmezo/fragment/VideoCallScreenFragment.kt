@@ -85,12 +85,12 @@ class VideoCallScreenFragment : BaseCallScreenFragment() {
     }
 
     /**
-     * cameraProvider is null until permission is granted, so this rebinding on return to the
-     * foreground does nothing before then.
+     * cameraProvider is null until permission is granted, and preview is built only once the front
+     * lens is found, so this rebinding on return to the foreground does nothing before then.
      */
     override fun onStart() {
         super.onStart()
-        cameraProvider?.bindToLifecycle(this, cameraSelector, preview);
+        if (::preview.isInitialized) cameraProvider?.bindToLifecycle(this, cameraSelector, preview);
     }
     /**
      * Unbinding releases the camera while the screen is hidden. onStart binds it again.

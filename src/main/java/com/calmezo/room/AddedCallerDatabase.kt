@@ -20,6 +20,8 @@ abstract class AddedCallerDatabase : RoomDatabase() {
                 AddedCallerDatabase::class.java,
                 "added_caller_database"
             )
+                // No version 1 layout is kept to migrate from, so a version 1 file is rebuilt empty.
+                .fallbackToDestructiveMigrationFrom(1)
                 .build()
         }
 

@@ -45,7 +45,7 @@ class TimerService : Service() {
             .setFullScreenIntent(pendingIntent, true)
             .setAutoCancel(true)
             .build()
-        manager.notify(NOTIFICATION_ID, notification)
+        startForeground(NOTIFICATION_ID, notification)
         return START_NOT_STICKY
     }
 
