@@ -30,6 +30,7 @@ import com.calmezo.utils.AppMessages
 import com.calmezo.viewmodel.FakeMainViewModel
 import com.google.gson.GsonBuilder
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -39,6 +40,7 @@ class FakeMainActivity : AppCompatActivity(), NavController.OnDestinationChanged
     private lateinit var binding: ActivityFakeMainBinding
     private lateinit var fakeMainViewModel: FakeMainViewModel
     var fakeConfigure: FakeCallConfigure? = null
+    private var destinationJob: Job? = null
 
     companion object {
         private const val FAKE_CONFIGURE = "fake_configure"
@@ -173,8 +175,9 @@ class FakeMainActivity : AppCompatActivity(), NavController.OnDestinationChanged
                 destination.id == R.id.videoCallScreenFragment
         Log.e("XXXXXY", "onDestinationChanged destination:${resources.getResourceName(destination.id)}")
         // Launched in lifecycleScope, so the pending delay is cancelled if the activity is
-        // destroyed.
-        lifecycleScope.launch(Dispatchers.Main) {
+        // destroyed; a newer destination cancels it too.
+        destinationJob?.cancel()
+        destinationJob = lifecycleScope.launch(Dispatchers.Main) {
             if(isCallsScreen){
                 binding.toolbar.visibility = GONE
 

@@ -56,9 +56,9 @@ class BottomCallScreen : BottomSheetDialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        profileUrl = arguments?.getString("profile_url").toString()
-        firstName = arguments?.getString("first_name").toString()
-        lastName = arguments?.getString("last_name").toString()
+        profileUrl = arguments?.getString("profile_url").orEmpty()
+        firstName = arguments?.getString("first_name").orEmpty()
+        lastName = arguments?.getString("last_name").orEmpty()
 
         // Closes without setting up the sheet when any of the three values is empty.
         if (profileUrl.isEmpty() || firstName.isEmpty() || lastName.isEmpty()) {

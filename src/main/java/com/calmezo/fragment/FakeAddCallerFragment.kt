@@ -281,21 +281,21 @@ class FakeAddCallerFragment : Fragment(R.layout.fragment_fake_add_caller), View.
                     System.currentTimeMillis() + ".mp4"
             val file = File(filePath)
             try {
-                val inputStream = contentResolver?.openInputStream(selectedUri)
-                val outputStream = FileOutputStream(file)
-                val buf = ByteArray(1024)
-                // The loop ends at the first read returning 0 or less. read returns -1 at end of
-                // stream.
-                while (true) {
-                    val len = inputStream!!.read(buf)
-                    if (len > 0) {
-                        outputStream.write(buf, 0, len)
-                    } else {
-                        break
+                contentResolver?.openInputStream(selectedUri).use { inputStream ->
+                    FileOutputStream(file).use { outputStream ->
+                        val buf = ByteArray(1024)
+                        // The loop ends at the first read returning 0 or less. read returns -1 at
+                        // end of stream.
+                        while (true) {
+                            val len = inputStream!!.read(buf)
+                            if (len > 0) {
+                                outputStream.write(buf, 0, len)
+                            } else {
+                                break
+                            }
+                        }
                     }
                 }
-                outputStream.close()
-                inputStream?.close()
                 // The path is set only after the whole stream is copied and both streams are
                 // closed. On IOException the previous value of curVideoPath stays.
                 curVideoPath = filePath

@@ -46,16 +46,16 @@ public class FileDownloader {
             }
             if (!url.contains("content://")) {
                 URL u = new URL(url);
-                InputStream in = u.openStream();
-                DataInputStream dis = new DataInputStream(in);
+                try (InputStream in = u.openStream();
+                     DataInputStream dis = new DataInputStream(in);
+                     FileOutputStream fos = new FileOutputStream(outputFile)) {
+                    byte[] buffer = new byte[1024];
+                    int length;
 
-                byte[] buffer = new byte[1024];
-                int length;
-
-                FileOutputStream fos = new FileOutputStream(outputFile);
-                // read returns -1 at end of stream. A zero-length read also ends the loop.
-                while ((length = dis.read(buffer)) > 0) {
-                    fos.write(buffer, 0, length);
+                    // read returns -1 at end of stream. A zero-length read also ends the loop.
+                    while ((length = dis.read(buffer)) > 0) {
+                        fos.write(buffer, 0, length);
+                    }
                 }
             } else {
                 UriFileCopier.copyUriToFile(activity, Uri.parse(url), outputFile);

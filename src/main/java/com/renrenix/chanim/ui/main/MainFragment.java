@@ -73,7 +73,7 @@ public class MainFragment extends Fragment {
         // Observing with the view lifecycle owner ties the observer to this view, so recreated
         // views don't stack observers.
         mViewModel.getPagingData().observe(getViewLifecycleOwner(),
-                pagingData -> animationsAdapter.submitData(getLifecycle(), pagingData));
+                pagingData -> animationsAdapter.submitData(getViewLifecycleOwner().getLifecycle(), pagingData));
 
         binding.back.setOnClickListener(view -> {
             getActivity().onBackPressed();
