@@ -4,8 +4,11 @@ import android.Manifest
 import android.app.Activity
 import android.app.AppOpsManager
 import android.app.Application
+import android.content.ContentProvider
 import android.content.ContentUris
+import android.content.ContentValues
 import android.content.Intent
+import android.database.Cursor
 import android.media.RingtoneManager
 import android.net.Uri
 import android.os.Looper
@@ -32,6 +35,7 @@ import com.github.lanvotor.module.AdModule
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
@@ -46,6 +50,8 @@ import org.robolectric.shadows.ShadowToast
 import testsupport.Hosts
 import java.io.ByteArrayOutputStream
 import java.io.File
+import java.io.IOException
+import java.io.OutputStream
 import java.time.Duration
 import java.util.Locale
 
@@ -142,6 +148,20 @@ class RingtoneJobsTest {
     private fun mediaStoreInserts() = shadowOf(app.contentResolver).insertStatements
         .filter { it.uri.toString().startsWith(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI.toString()) }
 
+    /** The n-th MediaStore entry the screen inserts, and a stream that takes its bytes. */
+    private fun mediaEntry(n: Int, stream: OutputStream = ByteArrayOutputStream()) =
+        shadowOf(activity.contentResolver).registerOutputStream(Uri.parse(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI.toString() + "/$n"), stream)
+
+    /** A media store that rejects every row. */
+    class RejectingMediaStore : ContentProvider() {
+        override fun onCreate() = true
+        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+        override fun query(uri: Uri, p: Array<String>?, s: String?, a: Array<String>?, o: String?): Cursor? = null
+        override fun update(uri: Uri, values: ContentValues?, s: String?, a: Array<String>?) = 0
+        override fun delete(uri: Uri, s: String?, a: Array<String>?) = 0
+        override fun getType(uri: Uri): String? = null
+    }
+
     @Test
     fun rt1_categoriesFromTheServerAreLocalisedSearchableAndLinkToFavourites() {
         Locale.setDefault(Locale.GERMANY)
@@ -151,10 +171,8 @@ class RingtoneJobsTest {
 
         val search = screen().requireView().findViewById<EditText>(R.id.edit_text)
         assertEquals(View.VISIBLE, search.visibility)
-        search.setText("fun")
+        search.setText("lust") // the search reads the name the row shows
         assertEquals(listOf("Lustig"), texts(R.id.text_category))
-        search.setText("lust") // the search reads the base name
-        assertEquals(0, list().adapter!!.itemCount)
 
         screen().requireView().findViewById<View>(R.id.text_favourites).performClick()
         shadowOf(Looper.getMainLooper()).idle()
@@ -183,6 +201,11 @@ class RingtoneJobsTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(R.drawable.ringtone_play, background(rows()[0].findViewById(R.id.image_play_stop)))
         assertEquals(adsBefore, Ads.tags.size)
+
+        rows()[1].findViewById<View>(R.id.text_ringtone).performClick()
+        rows()[1].findViewById<View>(R.id.text_ringtone).performClick() // again while it is still preparing
+        assertEquals(R.drawable.ringtone_play, background(rows()[1].findViewById(R.id.image_play_stop)))
+        waitUntil("second playing") { background(rows()[1].findViewById(R.id.image_play_stop)) == R.drawable.ringtone_pause }
     }
 
     @Test
@@ -241,6 +264,7 @@ class RingtoneJobsTest {
         setCanWrite(true)
         launch()
         openCategory(0)
+        mediaEntry(1)
         val adsBefore = Ads.tags.size
         sheetAction(1, R.id.layout_set_as_alarm)
         assertTrue(activity.supportFragmentManager.fragments.none { it is RingtonePermissionDialog })
@@ -248,6 +272,26 @@ class RingtoneJobsTest {
         waitUntil("default alarm") { Settings.System.getString(app.contentResolver, Settings.System.ALARM_ALERT) != null }
         assertEquals(true, mediaStoreInserts().single().contentValues.getAsBoolean(MediaStore.Audio.Media.IS_ALARM))
         assertNull(Settings.System.getString(app.contentResolver, Settings.System.RINGTONE))
+    }
+
+    @Test
+    fun setAsRingtoneThatCannotBeStoredKeepsTheDefaultAndReportsNoSuccess() {
+        val old = "content://media/internal/audio/media/7"
+        Settings.System.putString(app.contentResolver, Settings.System.RINGTONE, old)
+        setCanWrite(true)
+        launch()
+        openCategory(0)
+        val fails = listOf(
+            { }, // the new entry's stream cannot be opened
+            { mediaEntry(2, object : OutputStream() { override fun write(b: Int) { throw IOException("No space left on device") } }) },
+            { Robolectric.setupContentProvider(RejectingMediaStore::class.java, MediaStore.AUTHORITY) })
+        fails.forEachIndexed { i, fail ->
+            fail()
+            sheetAction(0, R.id.layout_set_as_ringtone)
+            waitUntil("attempt ${i + 1}") { mediaStoreInserts().size == i + 1 }
+            assertEquals(old, Settings.System.getString(app.contentResolver, Settings.System.RINGTONE))
+        }
+        assertFalse(ShadowToast.showedToast("Changed successfully"))
     }
 
     @Test
@@ -266,6 +310,7 @@ class RingtoneJobsTest {
         assertEquals(Intent.ACTION_PICK, pick.action)
         assertEquals(ContactsContract.Contacts.CONTENT_URI, pick.data)
         val contact = ContentUris.withAppendedId(ContactsContract.Contacts.CONTENT_URI, id)
+        mediaEntry(1)
         shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, Intent().setData(contact))
 
         val ringtoneOf = {

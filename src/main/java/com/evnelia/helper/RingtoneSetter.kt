@@ -140,13 +140,19 @@ object RingtoneSetter {
                                     outputStream.flush()
                                 }
                             } catch (ex: IOException) {
+                                onFinished(false)
                                 logMessage(("error in set as ringtone " + "exception1:" + ex.message), true)
+                                return
                             }
                         }
                     } catch (e: Exception) {
                         onFinished(false)
                         logMessage(("error in set as ringtone " + "exception2:" + e.message), true)
+                        return
                     }
+                } else {
+                    onFinished(false)
+                    return
                 }
 
                 if (ringtoneType != -1 && contactInfo == null){
@@ -175,12 +181,8 @@ object RingtoneSetter {
                     } else {
                         null
                     }
-                    uri = MediaStore.Audio.Media.getContentUriForPath(file.absolutePath)
-                    if (uri != null) {
-                        context.contentResolver.insert(uri, values)
-                    }
+                    if (newUri == null) return onFinished(false)
                     logMessage("ringtoneType:" + ringtoneType)
-                    // The URI applied here is the one returned by the first insert.
                     if (ringtoneType != -1 && contactInfo == null){
                         RingtoneManager.setActualDefaultRingtoneUri(
                             context, ringtoneType, newUri

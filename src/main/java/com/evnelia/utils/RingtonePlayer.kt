@@ -43,8 +43,10 @@ class RingtonePlayer(private val context: Context, private val listener: OnPlaye
             paused = false
             return
         }
-        // Set before preparing, so the prepared callback reports this item.
+        // Set before preparing, so the prepared callback reports this item; a pause of the
+        // previous item no longer applies.
         this.position = position
+        paused = false
         logMessage("model.ringtoneUrl:${model.ringtoneUrl}")
         try {
             player?.reset()

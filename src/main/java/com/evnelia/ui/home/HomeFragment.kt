@@ -19,6 +19,7 @@ import com.evnelia.utils.hide
 import com.evnelia.utils.logMessage
 import com.evnelia.utils.runIfDestination
 import com.evnelia.utils.show
+import java.util.Locale
 
 class HomeFragment : Fragment(R.layout.ringtone_fragment_home) {
 
@@ -130,10 +131,12 @@ class HomeFragment : Fragment(R.layout.ringtone_fragment_home) {
 
     internal fun updateData(string: String) {
         val newList = ArrayList<CategoryModel>()
+        // The same name_map key as CategoryAdapter's, so the search reads the name each row shows.
+        val locale = Locale.getDefault().toString().subSequence(0, 2)
         curList.forEach {
-            // Case-insensitive substring match on the base name, not on the localized name the row
-            // displays.
-            if (it.name.lowercase().contains(string.lowercase())) {
+            // Case-insensitive substring match on the localized name when there is one, else the
+            // base name.
+            if ((it.name_map[locale] ?: it.name).lowercase().contains(string.lowercase())) {
                 newList.add(it)
             }
         }

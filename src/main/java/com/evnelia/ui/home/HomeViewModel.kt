@@ -32,9 +32,11 @@ class HomeViewModel : ViewModel() {
                 call: Call<List<CategoryModel>>,
                 response: Response<List<CategoryModel>>
             ) {
-                // An unsuccessful response or a null body leaves the state at Empty.
+                // An unsuccessful response or a null body is emitted as an error.
                 if (response.isSuccessful && response.body() != null) {
                     _categoryList.value = UiState.CategorySuccess(response.body()!!)
+                } else {
+                    _categoryList.value = UiState.Error(response.message())
                 }
             }
 

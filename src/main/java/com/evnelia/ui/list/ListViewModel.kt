@@ -30,10 +30,11 @@ class ListViewModel : ViewModel() {
                 call: Call<List<RingtoneModel>>,
                 response: Response<List<RingtoneModel>>,
             ) {
-                // A non-successful response or a null body emits nothing, so the state stays
-                // Empty.
+                // A non-successful response or a null body is emitted as an error.
                 if (response.isSuccessful && response.body() != null) {
                     _ringtoneList.value = UiState.RingtoneSuccess(response.body()!!)
+                } else {
+                    _ringtoneList.value = UiState.Error(response.message())
                 }
             }
 
