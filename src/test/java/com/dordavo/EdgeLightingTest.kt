@@ -58,6 +58,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import testsupport.Hosts
 import java.io.File
@@ -115,7 +116,8 @@ class EdgeLightingTest {
         Hosts.start()
         ConfigInitializer(app).setDefaults(mapOf("el_inters" to true, "el_top" to true, "el_bottom" to true))
         shadowOf(app.packageManager).setSystemFeature(PackageManager.FEATURE_LIVE_WALLPAPER, true)
-        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE)
+        // From SDK 33 the platform grants images under READ_MEDIA_IMAGES, never READ_EXTERNAL_STORAGE.
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
         ColorPresets.init(app)
     }
 
@@ -286,6 +288,27 @@ class EdgeLightingTest {
         waitUntil("cropped background") { crop.isFinishing }
         assertEquals(screen(activity), bgSize(activity))
         assertTrue(ColorPresets.getBoolean("enableimage", false))
+    }
+
+    @Test
+    fun cropScreenWithoutACroppedImageOrLeftUnsavedSetsNoBackground() {
+        setLiveWallpaper()
+        val activity = startEdge().get()
+        activity.findViewById<View>(R.id.switch_back_ground_image).performClick()
+        activity.findViewById<View>(R.id.choose_from_gallery).performClick()
+        idle()
+        val pick = shadowOf(activity).nextStartedActivity
+        val image = File(activity.cacheDir, "gone.png") // picked, but it cannot be read: no image loads
+        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, Intent().setData(Uri.fromFile(image)))
+        idle()
+
+        val crop = next(activity, CropActivity::class.java).get()
+        crop.findViewById<View>(R.id.setTxt).performClick() // no image shown, so nothing to crop
+        idle()
+        assertFalse(ShadowDialog.getLatestDialog()?.isShowing == true)
+        crop.findViewById<View>(R.id.back).performClick()
+        assertTrue(crop.isFinishing)
+        assertFalse(ColorPresets.getBoolean("hasnewimage", false))
     }
 
     @Test

@@ -27,14 +27,17 @@ public class CropActivity extends AppCompatActivity {
     private int height, width;
     private Bitmap bitmap;
     private ProgressDialog dialog;
+    private boolean saved;
 
     @Override
     public void onBackPressed() {
-        // Runs on the back button and after the cropped image is saved, so these flags are always
-        // written before the screen closes.
-        ColorPresets.putBoolean("enableimage", true);
-        ColorPresets.putBoolean("hasnewimage", false);
-        ColorPresets.putBoolean("hasnewimage", true);
+        // Runs on the back button and after the cropped image is saved; these flags are written
+        // only once the image was saved.
+        if (saved) {
+            ColorPresets.putBoolean("enableimage", true);
+            ColorPresets.putBoolean("hasnewimage", false);
+            ColorPresets.putBoolean("hasnewimage", true);
+        }
         super.onBackPressed();
     }
 
@@ -59,6 +62,8 @@ public class CropActivity extends AppCompatActivity {
             // Cropped on the main thread before the background task starts; the worker only reads
             // this bitmap.
             bitmap = cropView.getCroppedImage();
+            // Null until the image has loaded: nothing to save yet.
+            if (bitmap == null) return;
             dialog = new ProgressDialog(CropActivity.this);
             dialog.setMessage(getString(R.string.edge_set_image));
             // Not cancelable, so the user cannot leave while the file is written.
@@ -88,9 +93,11 @@ public class CropActivity extends AppCompatActivity {
                     Bitmap resized = Bitmap.createScaledBitmap(
                             bitmap, width,
                             height, true);
-                    // PNG is lossless, so the quality value 95 is ignored.
-                    resized.compress(Bitmap.CompressFormat.PNG, 95, fos);
+                    // PNG is lossless, so the quality value 95 is ignored. A failed write makes
+                    // compress return false.
+                    boolean written = resized.compress(Bitmap.CompressFormat.PNG, 95, fos);
                     fos.close();
+                    saved = written;
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -101,6 +108,7 @@ public class CropActivity extends AppCompatActivity {
                     onBackPressed();
                 });
             });
+            executorService.shutdown();
         });
     }
 }

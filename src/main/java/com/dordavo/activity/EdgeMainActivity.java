@@ -12,6 +12,7 @@ import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -238,7 +239,10 @@ public class EdgeMainActivity extends AppCompatActivity {
         initGalleryLauncher();
         initReadStorageLauncher();
         binding.chooseFromGallery.setOnClickListener(v -> {
-            askReadStoragePermission.launch(Manifest.permission.READ_EXTERNAL_STORAGE);
+            // From Android 13 images are read under READ_MEDIA_IMAGES; READ_EXTERNAL_STORAGE is
+            // never granted there.
+            askReadStoragePermission.launch(Build.VERSION.SDK_INT >= 33
+                    ? Manifest.permission.READ_MEDIA_IMAGES : Manifest.permission.READ_EXTERNAL_STORAGE);
         });
 
         binding.imageBack.setOnClickListener(view -> onBackPressed());
@@ -468,6 +472,7 @@ public class EdgeMainActivity extends AppCompatActivity {
                             }
                             handler.post(() -> finishDownload(progressDialog));
                         });
+                        executor.shutdown();
                     }
 
                     @Override

@@ -428,11 +428,12 @@ class MainViewModel(application: Application) :
         wpResponse.enqueue(object : Callback<List<WallpaperModel>> {
             override fun onResponse(call: Call<List<WallpaperModel>>, response: Response<List<WallpaperModel>>) {
                 response.apply {
-                    // Only a successful response with a non-null body is posted. An unsuccessful
-                    // HTTP status or an empty body leaves wallPaperList unchanged, so observers
-                    // get no error for those cases.
+                    // A successful response with a non-null body is posted as data; an
+                    // unsuccessful HTTP status or an empty body is posted as an error.
                     if (isSuccessful && body() != null) {
                         _wallPaperList.postValue(FakeCallResource.success(body()))
+                    } else {
+                        _wallPaperList.postValue(FakeCallResource.error(message(), null))
                     }
                 }
             }

@@ -7,8 +7,7 @@ import android.graphics.Matrix;
 import com.quabemex.util.VectorXmlUtils;
 
 /**
- * Holds one vector group's transform attributes and the matrix built from them. The pivot is
- * stored already shifted by the translation.
+ * Holds one vector group's transform attributes and the matrix built from them.
  */
 public class GroupTransform {
 
@@ -34,10 +33,9 @@ public class GroupTransform {
         translateX = VectorXmlUtils.getFloatAttribute(parser, "translateX", translateX);
         translateY = VectorXmlUtils.getFloatAttribute(parser, "translateY", translateY);
 
-        // The pivot is offset by the translation, so this must run after translateX/Y are read.
-        // For example, pivotX 5 with translateX 3 is stored as 8.
-        pivotX = VectorXmlUtils.getFloatAttribute(parser, "pivotX", pivotX) + translateX;
-        pivotY = VectorXmlUtils.getFloatAttribute(parser, "pivotY", pivotY) + translateY;
+        // The pivot is kept as given; the matrix adds the translation once.
+        pivotX = VectorXmlUtils.getFloatAttribute(parser, "pivotX", pivotX);
+        pivotY = VectorXmlUtils.getFloatAttribute(parser, "pivotY", pivotY);
 
         // Builds the matrix from the parsed fields now. It is cached and never rebuilt, so later
         // field changes would not reach it.
