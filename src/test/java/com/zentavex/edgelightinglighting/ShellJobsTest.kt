@@ -29,6 +29,7 @@ import com.zentavex.edgelightinglighting.ShellRun.idle
 import com.zentavex.edgelightinglighting.ShellRun.nextStarted
 import com.zentavex.edgelightinglighting.ShellRun.shown
 import com.zalvitra.CardHolder
+import com.calmezo.activity.FakeMainActivity
 import com.zentavex.edgelightinglighting.activity.MainActivity
 import com.zentavex.edgelightinglighting.model.MainMenuItem
 import com.zentavex.edgelightinglighting.subs.SubscriptionDialog
@@ -212,6 +213,20 @@ class ShellJobsTest {
     }
 
     @Test
+    fun sh5_moduleWithAPopupStillUnlocksAfterAModuleWithoutOneIsOpened() {
+        val main = ShellRun.home()
+        main.redirect(R.id.nav_fakecall, false)
+        val fake = ShellRun.build<FakeMainActivity>(nextStarted()!!)
+        main.redirect(R.id.nav_call_blocker, false)
+        val results = mutableListOf<Boolean>()
+        fake.showRewardedAds { results += it }
+        idle()
+        AdMostRewarded.earnNextReward()
+        idle(5)
+        assertEquals(listOf(true), results)
+    }
+
+    @Test
     fun sh6_tutorialStartLeadsToConsentAndNoAdsOffer() {
         val main = ShellRun.main()
         val start = dialogView(R.id.text_next_start) as TextView
@@ -221,6 +236,17 @@ class ShellJobsTest {
         assertNull(main.shown<TutorBottomFragment>())
         click(dialogView(android.R.id.button1))
         assertEquals("APP_OPEN_NO_ADS", main.shown<SubscriptionDialog>()!!.requireArguments().getString("adMostTag"))
+    }
+
+    @Test
+    fun sh6_tutorialFinishedWhileTheProfileIsOpenLeavesTheHomeGrid() {
+        val main = ShellRun.main()
+        click(main.findViewById(R.id.btn_profile))
+        repeat(2) { click(dialogView(R.id.text_next_start)) }
+        click(dialogView(android.R.id.button1))
+        click(dialogView(R.id.image_close))
+        click(main.findViewById(R.id.btn_profile))
+        assertEquals(MainMenuItem.values().size + 1, main.findViewById<RecyclerView>(R.id.rv_main_menu).adapter!!.itemCount)
     }
 
     @Test

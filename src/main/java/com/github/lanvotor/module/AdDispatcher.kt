@@ -8,7 +8,7 @@ import java.io.Serializable
 
 /**
  * Process-wide holder: its listeners are shared by all AdModule instances and replaced whenever a
- * new module is built.
+ * new module is built (the popup listener only by a module that has one).
  */
 object AdDispatcher : Serializable {
     /**
@@ -66,7 +66,7 @@ object AdDispatcher : Serializable {
 
     fun showPopup(act: Activity, consumer: Consumer<Boolean>?) {
         // With no popup listener the consumer is never called; AdModule checks popupEnabled before
-        // reaching here.
+        // reaching here, and a module built later without a popup listener leaves this one set.
         popupListener?.showPopup(act, consumer)
     }
 }

@@ -7,8 +7,9 @@ import com.github.lanvotor.utils.Logger
 import java.io.Serializable
 
 /**
- * Building a module overwrites every AdDispatcher listener, even with null, so the most recently
- * built module's listeners serve all modules.
+ * Building a module overwrites every AdDispatcher listener, even with null (only the popup
+ * listener is kept when the module has none), so the most recently built module's listeners serve
+ * all modules.
  */
 open class AdModule @JvmOverloads constructor(
     private val moduleTag: String,
@@ -39,7 +40,7 @@ open class AdModule @JvmOverloads constructor(
         AdDispatcher.setModuleListener(moduleListener)
         AdDispatcher.setNativeListener(nativeLoader)
         AdDispatcher.setListNativeListener(listNativeLoader)
-        AdDispatcher.setPopupListener(popupListener)
+        if (popupListener != null) AdDispatcher.setPopupListener(popupListener)
 
 
     }

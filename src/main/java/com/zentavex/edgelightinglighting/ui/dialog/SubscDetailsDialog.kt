@@ -68,13 +68,16 @@ class SubscDetailsDialog : DialogFragment() {
             // The result arrives later, possibly after the dialog has already been closed.
             Purchases.sharedInstance.getCustomerInfo(object : ReceiveCustomerInfoCallback {
                 override fun onError(purchasesError: PurchasesError) {
-                    Toast.makeText(dialog.activity, R.string.unable_go_subscription, Toast.LENGTH_SHORT)
+                    // Once the dialog has left its activity there is nothing to show the error on.
+                    Toast.makeText(dialog.activity ?: return, R.string.unable_go_subscription, Toast.LENGTH_SHORT)
                         .show()
                 }
 
                 override fun onReceived(customerInfo: CustomerInfo) {
-                    // No premium entitlement or no host activity: show the error and close.
-                    if (null == customerInfo.entitlements["premium"] || null == dialog.activity) {
+                    // No host activity: the dialog is gone, so nothing is shown or closed.
+                    if (null == dialog.activity) return
+                    // No premium entitlement: show the error and close.
+                    if (null == customerInfo.entitlements["premium"]) {
                         Toast.makeText(
                             dialog.activity,
                             R.string.unable_go_subscription,

@@ -92,7 +92,7 @@ class TutorBottomFragment: BottomSheetDialogFragment() {
         binding.textNextStart.setOnClickListener { showNextTutor() }
 
         sharedViewModel.tutorialStartButtonState.observe(viewLifecycleOwner){ state ->
-            binding.textNextStart.text = getString(if(curTutor == 2 && !hasResponse) R.string.frt_text_thanks else nextList[curTutor - 1])
+            binding.textNextStart.text = getString(if(curTutor == 2 && !state) R.string.frt_text_thanks else nextList[curTutor - 1])
             if(curTutor == 2){
                 binding.textNextStart.isEnabled = state
             }else{

@@ -86,7 +86,10 @@ class HomeFragment : Fragment(), MainMenuAdapter.OnItemClickListener {
         (activity as MainActivity?)?.let {  activity ->
             sharedViewModel = ViewModelProvider(activity).get(SharedViewModel::class.java)
             sharedViewModel?.let {  viewmodel ->
-                viewmodel.isTutorClosed?.observe(activity){ observed ->
+                // Tied to the view and replaced on each resume, so observers neither pile up nor
+                // outlive the view.
+                viewmodel.isTutorClosed?.removeObservers(viewLifecycleOwner)
+                viewmodel.isTutorClosed?.observe(viewLifecycleOwner){ observed ->
                     if(observed)
                         reload(true)
                 }
