@@ -2,11 +2,13 @@ package com.quasavel
 
 import android.content.Intent
 import android.net.Uri
+import android.os.Build
 import android.os.Looper
 import android.telecom.Call
 import android.telecom.InCallAdapter
 import android.telecom.InCallService
 import android.telecom.Phone
+import android.telephony.TelephonyManager
 import com.android.internal.telecom.IInCallAdapter
 import com.quasavel.QuasaVelTestSupport.app
 import com.quasavel.QuasaVelTestSupport.waitUntil
@@ -83,6 +85,20 @@ class CallBlockingTest {
         settle()
         assertEquals(emptyList<String>(), other + outgoing)
         assertEquals(1, logged().size)
+    }
+
+    @Test
+    fun belowAndroidMTheReceiverLetsARingingCallWithAWithheldNumberThrough() {
+        val sdk = Build.VERSION.SDK_INT
+        ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", Build.VERSION_CODES.LOLLIPOP_MR1)
+        try {
+            app.sendBroadcast(Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED)
+                .putExtra(TelephonyManager.EXTRA_STATE, TelephonyManager.EXTRA_STATE_RINGING))
+            settle()
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", sdk)
+        }
+        assertEquals(0, logged().size)
     }
 
     @Test

@@ -30,7 +30,7 @@ class BlackListFragment : BaseFragment<BlackListViewModel>() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.recyclerViewBlackList.adapter = blackListAdapter
-        viewModel.viewStateLiveData.observe(this) {
+        viewModel.viewStateLiveData.observe(viewLifecycleOwner) {
             binding.viewState = it
             // Applies the new view state to the layout now rather than on the next frame, before
             // the list items change.

@@ -29,7 +29,7 @@ class CallLogFragment : BaseFragment<CallLogViewModel>() {
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
 
-        viewModel.viewStateLiveData.observe(this) {
+        viewModel.viewStateLiveData.observe(viewLifecycleOwner) {
             binding.viewState = it
             // Applies the new state to the layout now, so empty-view visibility changes together
             // with the list below.

@@ -39,11 +39,11 @@ class CallReceiver : BroadcastReceiver() {
         }
 
         val state = intent.extras!!.getString(TelephonyManager.EXTRA_STATE)
-        // Read for every state but only unwrapped when ringing, so other states may carry no
-        // number.
+        // Read for every state but only used when ringing; a withheld number arrives as none and
+        // has nothing to check against the blacklist.
         val incomingNumber =  intent.extras!!.getString(TelephonyManager.EXTRA_INCOMING_NUMBER)
-        if(state == TelephonyManager.EXTRA_STATE_RINGING){
-            onIncomingCall(context, incomingNumber!!)
+        if(state == TelephonyManager.EXTRA_STATE_RINGING && incomingNumber != null){
+            onIncomingCall(context, incomingNumber)
         }
     }
 

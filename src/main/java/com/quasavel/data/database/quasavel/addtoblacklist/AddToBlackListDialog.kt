@@ -2,6 +2,7 @@ package com.quasavel.data.database.quasavel.addtoblacklist
 
 import android.Manifest
 import android.annotation.SuppressLint
+import android.content.pm.PackageManager
 import android.database.Cursor
 import android.os.Bundle
 import android.provider.ContactsContract
@@ -12,6 +13,7 @@ import android.view.ViewGroup
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatDialogFragment
+import androidx.core.content.ContextCompat
 
 import com.quasavel.databinding.DialogQuasaVelAddToBlacklistBinding
 import com.quasavel.ui.BaseDialog
@@ -58,9 +60,11 @@ class AddToBlackListDialog : BaseDialog<AddToBlackListViewModel>() {
                     val id = cursor.getString(cursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone._ID))
                     val hasPhoneNumber = cursor.getString(cursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.HAS_PHONE_NUMBER))
                     var phoneNumber = ""
-                    // The second query runs only when the contact is flagged as having a number.
+                    // The second query runs only when the contact is flagged as having a number and
+                    // the contacts permission is held (the picker grants only the picked contact).
                     // Otherwise the phone field is cleared to an empty string.
-                    if (hasPhoneNumber.toInt() > 0) {
+                    if (hasPhoneNumber.toInt() > 0 && ContextCompat.checkSelfPermission(requireContext(),
+                            Manifest.permission.READ_CONTACTS) == PackageManager.PERMISSION_GRANTED) {
                         val phonesCursor = context?.contentResolver?.query(
                             ContactsContract.CommonDataKinds.Phone.CONTENT_URI,
                             null,
@@ -80,6 +84,7 @@ class AddToBlackListDialog : BaseDialog<AddToBlackListViewModel>() {
                     binding.editTextName.setText(name)
                     binding.editTextPhoneNumber.setText(phoneNumber)
                 }
+                cursor?.close()
             }
         }
     }
