@@ -94,7 +94,8 @@ class FakeCallTest {
         // the shell's shortcuts notification (MyApp) is not this module's
         (app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).cancelAll()
         ConfigInitializer(app).setDefaults(mapOf("inters_fakecall_enabled" to true, "rew_inters" to true))
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE)
+        // from SDK 33 the platform grants pictures and videos, never READ_EXTERNAL_STORAGE
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO)
         shadowOf(app.packageManager).setSystemFeature(PackageManager.FEATURE_CAMERA_FRONT, true)
         // the database singleton outlives a test: bind it to this test's application, empty
         AddedCallerDatabase::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(null, null)

@@ -5,6 +5,7 @@ import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
+import android.os.Build
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -245,9 +246,11 @@ class FakeAddCallerFragment : Fragment(R.layout.fragment_fake_add_caller), View.
                     isImageSelected = false
                 }
             }
-            // Every tap on a picker button asks for the read permission again, and the pick only
-            // goes ahead once it is granted.
-            readStoragePermission?.launch(Manifest.permission.READ_EXTERNAL_STORAGE)
+            // Every tap on a picker button asks for the read permission again (from Android 13 the
+            // one for images or videos), and the pick only goes ahead once it is granted.
+            readStoragePermission?.launch(if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU)
+                Manifest.permission.READ_EXTERNAL_STORAGE
+            else if (isImageSelected) Manifest.permission.READ_MEDIA_IMAGES else Manifest.permission.READ_MEDIA_VIDEO)
         }
     }
 

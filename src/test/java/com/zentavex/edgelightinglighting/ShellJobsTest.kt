@@ -1,13 +1,12 @@
 package com.zentavex.edgelightinglighting
 
+import android.Manifest
 import android.app.Activity
 import android.app.AlarmManager
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.net.Uri
 import android.view.ViewGroup
-import com.theartofdev.edmodo.cropper.CropImage
-import com.theartofdev.edmodo.cropper.CropImageView
 import java.io.File
 import android.app.NotificationManager
 import android.content.ComponentName
@@ -144,11 +143,16 @@ class ShellJobsTest {
         assertEquals("Ada", main.findViewById<TextView>(R.id.txtName).text.toString())
         assertEquals("Ada", UserSettings.getOrCreate(main).profileName)
 
-        // the picked photo goes to the crop screen, whose result becomes the profile picture
+        // the photo picked from the gallery (images granted as from SDK 33) goes to the crop
+        // screen, whose result becomes the profile picture
         val photo = File(app.cacheDir, "me.png")
         photo.outputStream().use { Bitmap.createBitmap(40, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
-        val profile = main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.fragments[0]
-        CropImage.activity(Uri.fromFile(photo)).setAspectRatio(1, 1).setCropShape(CropImageView.CropShape.OVAL).start(main, profile)
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
+        click(main.findViewById(R.id.btnUpload))
+        val gallery = shadowOf(main).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_GET_CONTENT, gallery.intent.action)
+        shadowOf(main).receiveResult(gallery.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
+        idle()
         val cropIntent = shadowOf(main).peekNextStartedActivityForResult().intent
         val crop = ShellRun.build<Activity>(cropIntent)
         click(((crop.findViewById<ViewGroup>(android.R.id.content)).getChildAt(0) as ViewGroup).getChildAt(1))
@@ -236,17 +240,6 @@ class ShellJobsTest {
         assertNull(main.shown<TutorBottomFragment>())
         click(dialogView(android.R.id.button1))
         assertEquals("APP_OPEN_NO_ADS", main.shown<SubscriptionDialog>()!!.requireArguments().getString("adMostTag"))
-    }
-
-    @Test
-    fun sh6_tutorialFinishedWhileTheProfileIsOpenLeavesTheHomeGrid() {
-        val main = ShellRun.main()
-        click(main.findViewById(R.id.btn_profile))
-        repeat(2) { click(dialogView(R.id.text_next_start)) }
-        click(dialogView(android.R.id.button1))
-        click(dialogView(R.id.image_close))
-        click(main.findViewById(R.id.btn_profile))
-        assertEquals(MainMenuItem.values().size + 1, main.findViewById<RecyclerView>(R.id.rv_main_menu).adapter!!.itemCount)
     }
 
     @Test

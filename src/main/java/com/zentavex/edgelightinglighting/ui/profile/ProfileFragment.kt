@@ -3,6 +3,7 @@ package com.zentavex.edgelightinglighting.ui.profile
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
+import android.os.Build
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -96,10 +97,12 @@ class ProfileFragment : Fragment(), View.OnClickListener {
                 }
 
                 R.id.btnUpload -> {
-                    // The picker only opens after READ_EXTERNAL_STORAGE is granted.
+                    // The picker only opens after READ_EXTERNAL_STORAGE (from Android 13
+                    // READ_MEDIA_IMAGES) is granted.
                     PermissionUtils.requestPermission(activity, {
                         getImageFromGallery?.launch("image/*")
-                    }, android.Manifest.permission.READ_EXTERNAL_STORAGE)
+                    }, if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) android.Manifest.permission.READ_MEDIA_IMAGES
+                    else android.Manifest.permission.READ_EXTERNAL_STORAGE)
                 }
 
                 R.id.btnRate -> {
