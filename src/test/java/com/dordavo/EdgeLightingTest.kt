@@ -144,6 +144,21 @@ class EdgeLightingTest {
         return Robolectric.buildActivity(EdgeMainActivity::class.java, intent).setup().also { idle() }
     }
 
+    /** Turns the background image on, picks [name] (written by [write]) from the gallery and returns the crop screen. */
+    private fun cropScreenFromGallery(name: String, write: (File) -> Unit): Pair<EdgeMainActivity, CropActivity> {
+        setLiveWallpaper()
+        val activity = startEdge().get()
+        activity.findViewById<View>(R.id.switch_back_ground_image).performClick()
+        activity.findViewById<View>(R.id.choose_from_gallery).performClick()
+        idle()
+        val pick = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.action)
+        val image = File(activity.cacheDir, name).also(write)
+        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, Intent().setData(Uri.fromFile(image)))
+        idle()
+        return activity to next(activity, CropActivity::class.java).get()
+    }
+
     private fun <T : Activity> next(from: Activity, type: Class<T>): ActivityController<T> {
         val intent = shadowOf(from).nextStartedActivity
         assertEquals(type.name, intent.component!!.className)
@@ -269,19 +284,9 @@ class EdgeLightingTest {
 
     @Test
     fun el4_galleryImageIsCroppedToTheBackground() {
-        setLiveWallpaper()
-        val activity = startEdge().get()
-        activity.findViewById<View>(R.id.switch_back_ground_image).performClick()
-        activity.findViewById<View>(R.id.choose_from_gallery).performClick()
-        idle()
-        val pick = shadowOf(activity).nextStartedActivity
-        assertEquals(Intent.ACTION_GET_CONTENT, pick.action)
-        val image = File(activity.cacheDir, "picked.png")
-        image.writeBytes(File("stubs/contentserver/media/edge/wp3.png").readBytes())
-        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, Intent().setData(Uri.fromFile(image)))
-        idle()
-
-        val crop = next(activity, CropActivity::class.java).get()
+        val (activity, crop) = cropScreenFromGallery("picked.png") {
+            it.writeBytes(File("stubs/contentserver/media/edge/wp3.png").readBytes())
+        }
         waitUntil("image shown") { crop.findViewById<CropImageView>(R.id.cropView).drawable != null }
         crop.findViewById<View>(R.id.rotate).performClick()
         crop.findViewById<View>(R.id.setTxt).performClick()
@@ -292,17 +297,7 @@ class EdgeLightingTest {
 
     @Test
     fun cropScreenWithoutACroppedImageOrLeftUnsavedSetsNoBackground() {
-        setLiveWallpaper()
-        val activity = startEdge().get()
-        activity.findViewById<View>(R.id.switch_back_ground_image).performClick()
-        activity.findViewById<View>(R.id.choose_from_gallery).performClick()
-        idle()
-        val pick = shadowOf(activity).nextStartedActivity
-        val image = File(activity.cacheDir, "gone.png") // picked, but it cannot be read: no image loads
-        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, Intent().setData(Uri.fromFile(image)))
-        idle()
-
-        val crop = next(activity, CropActivity::class.java).get()
+        val (_, crop) = cropScreenFromGallery("gone.png") {} // picked, but it cannot be read: no image loads
         crop.findViewById<View>(R.id.setTxt).performClick() // no image shown, so nothing to crop
         idle()
         assertFalse(ShadowDialog.getLatestDialog()?.isShowing == true)

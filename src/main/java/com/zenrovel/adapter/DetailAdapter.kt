@@ -122,9 +122,7 @@ class DetailAdapter(
                     holder.txtDate.visibility = View.VISIBLE
                     if (position != 0) {
                         getItem(position - 1)?.let {
-                            val x = it.folderName == item.folderName &&
-                                    BindingAdapters.formatDate(it.dateSms) == BindingAdapters.formatDate(item.dateSms)
-                            if (x && lastDateRow?.bindingAdapterPosition == position - 1)
+                            if (sameRun(it, item) && lastDateRow?.bindingAdapterPosition == position - 1)
                                 lastDateRow?.txtDate?.visibility = View.GONE
                         }
                     }
@@ -132,18 +130,17 @@ class DetailAdapter(
                 }
                 else -> {
                     getItem(position + 1)?.let {
-                        // Dates are compared as formatDate strings, so two messages match whenever
-                        // their formatted text is equal.
-                        val x = it.folderName == item.folderName &&
-                                BindingAdapters.formatDate(it.dateSms) ==
-                                BindingAdapters.formatDate(
-                                    item.dateSms)
-                        holder.txtDate.visibility = if (x) View.GONE else View.VISIBLE
+                        holder.txtDate.visibility = if (sameRun(it, item)) View.GONE else View.VISIBLE
                     }
                 }
             }
         }
     }
+
+    // Same type and same day. Dates are compared as formatDate strings, so two messages match
+    // whenever their formatted text is equal.
+    private fun sameRun(a: Message, b: Message) =
+        a.folderName == b.folderName && BindingAdapters.formatDate(a.dateSms) == BindingAdapters.formatDate(b.dateSms)
 
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): DetailViewHolder {
