@@ -14,11 +14,11 @@ import java.util.HashMap
 class AdjustTracker {
 
     companion object {
-        fun trackRevenue(id: String, d: Double?) {
+        fun trackRevenue(id: String, revenue: Double?) {
             val event = AdjustEvent(id)
-            if (d != null) {
+            if (revenue != null) {
                 // Revenue is always in USD; a null amount sends the event with no revenue.
-                event.setRevenue(d, "USD")
+                event.setRevenue(revenue, "USD")
             }
             Adjust.trackEvent(event)
         }
@@ -33,7 +33,7 @@ class AdjustTracker {
     }
 
     class AdjustBuilder(private val app: Application) {
-        private val events2 = HashMap<String, String>()
+        private val events = HashMap<String, String>()
         private var appToken: String? = null
         private var listener: OnAttributionChangedListener? = null
         private var secretId: Long = 0
@@ -69,13 +69,13 @@ class AdjustTracker {
 
         fun start() {
             // Debuggable builds report to the sandbox environment, all other builds to production.
-            val enviroment =
+            val environment =
                 if ((app.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
                     AdjustConfig.ENVIRONMENT_SANDBOX
                 } else {
                     AdjustConfig.ENVIRONMENT_PRODUCTION
                 }
-            val adjustConfig = AdjustConfig(app, appToken, enviroment)
+            val adjustConfig = AdjustConfig(app, appToken, environment)
             adjustConfig.setLogLevel(LogLevel.VERBOSE)
             adjustConfig.setAppSecret(secretId, info1, info2, info3, info4)
             adjustConfig.setOnAttributionChangedListener(listener)
