@@ -37,12 +37,12 @@ class MyApp : MultiDexApplication() {
 
         /**
          * Shared by every ad built with it. Each impression goes to both Analytics and
-         * ByelabAdjust with the same timestamp and revenue.
+         * ByelabAdjust with the same CPM and revenue.
          */
         val impressionCallBack = object : AdImpressionCallback() {
-            override fun onImpression(timestamp: Double, revenue: Double) {
-                Analytics.trackImpression(timestamp, revenue)
-                AdjustTracker.trackCpmEvents(timestamp, revenue, "vf46gu", "dog5m4")
+            override fun onImpression(cpm: Double, revenue: Double) {
+                Analytics.trackImpression(cpm, revenue)
+                AdjustTracker.trackCpmEvents(cpm, revenue, "vf46gu", "dog5m4")
 
             }
         }
@@ -56,11 +56,11 @@ class MyApp : MultiDexApplication() {
         fun loadLargeNative(activity: Activity): NativeAd {
             if (largeNative == null) {
                 // first names the remote key of the placement, second the ad style.
-                val numberAndText = RemoteConfig.nativeAdPlacement
+                val placement = RemoteConfig.nativeAdPlacement
                 largeNative = AdmostNative.Builder(activity)
-                    .setRemoteKeys("home_native_enabled", "admost_app_id", numberAndText.first)
+                    .setRemoteKeys("home_native_enabled", "admost_app_id", placement.first)
                     .setTag("main_native_large")
-                    .setAdStyle(numberAndText.second)
+                    .setAdStyle(placement.second)
                     .setImpressionCallback(impressionCallBack)
                     .setPreload(true)
                     .load()

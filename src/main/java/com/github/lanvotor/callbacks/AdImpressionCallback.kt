@@ -1,8 +1,8 @@
 package com.github.lanvotor.callbacks
 
 /**
- * Told of each paid impression: its time and its revenue.
+ * Told of each paid impression: its CPM and its revenue.
  */
 abstract class AdImpressionCallback {
-    abstract fun onImpression(timestamp: Double, revenue: Double)
+    abstract fun onImpression(cpm: Double, revenue: Double)
 }
