@@ -56,7 +56,7 @@ class SubscriptionDialog : DialogFragment() {
                 // because getString and binding need an attached fragment with a view.
                 if (packages != null && AdUtils.isFragmentAlive(this@SubscriptionDialog)) {
                     // The weekly package's price is the baseline for the discounts
-                    var monthlyPrice = 0L
+                    var weeklyPrice = 0L
                     // The first pass adds weekly and monthly in offering order. The second pass
                     // appends every other type, so those two always lead the list.
                     for (packageItem in packages) {
@@ -68,7 +68,7 @@ class SubscriptionDialog : DialogFragment() {
                                     getString(map[packageItem.packageType]!!), packageItem
                                 )
                             )
-                            monthlyPrice = packageItem.product.priceAmountMicros
+                            weeklyPrice = packageItem.product.priceAmountMicros
                         } else if (packageItem.packageType == PackageType.MONTHLY) {
                             allList.add(
                                 SubscriptionModel(
@@ -91,7 +91,7 @@ class SubscriptionDialog : DialogFragment() {
                     // With no weekly package the baseline stays 0, so every discountPercent stays
                     // 0.
                     allList.forEach {
-                        it.updateDiscount(monthlyPrice)
+                        it.updateDiscount(weeklyPrice)
                     }
                     subsAdapter.setData(allList)
                     // Pre-selects the second entry, or the only entry if there is just one. An

@@ -8,10 +8,10 @@ class SubscriptionModel(
     val mPackage: Package,
 ) {
     fun updateDiscount(
-        monthlyPrice: Long,
+        weeklyPrice: Long,
     ) {
         // Scale the baseline weekly price to this package's length in days
-        val dayPrice = monthlyPrice / 7
+        val dayPrice = weeklyPrice / 7
         val days = when (mPackage.packageType) {
             PackageType.ANNUAL -> 365
             PackageType.SIX_MONTH -> 183
