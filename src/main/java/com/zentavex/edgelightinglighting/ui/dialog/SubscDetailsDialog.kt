@@ -27,10 +27,10 @@ class SubscDetailsDialog : DialogFragment() {
     companion object {
         @JvmStatic
         fun start(activity: FragmentActivity?) {
-            show2(activity)
+            show(activity)
         }
 
-        fun show2(activity: FragmentActivity?) {
+        fun show(activity: FragmentActivity?) {
             if (null == activity)
                 return
             val dialog = SubscDetailsDialog()
