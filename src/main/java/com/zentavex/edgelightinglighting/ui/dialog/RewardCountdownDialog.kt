@@ -17,11 +17,11 @@ import java.util.concurrent.TimeUnit
 class RewardCountdownDialog : DialogFragment(), View.OnClickListener {
     companion object {
 
-        fun show(activity: FragmentActivity?, dismissListener: CompletionListener) {
+        fun show(activity: FragmentActivity?, completionListener: CompletionListener) {
             if (null == activity)
                 return
             val dialog = RewardCountdownDialog()
-            dialog.setListener(dismissListener)
+            dialog.setListener(completionListener)
             dialog.show(activity.supportFragmentManager, dialog.tag)
         }
     }
@@ -30,13 +30,13 @@ class RewardCountdownDialog : DialogFragment(), View.OnClickListener {
     private val binding get() = _binding!!
 
     private val timer = CountdownTimer()
-    private var dismissListener: CompletionListener? = null
+    private var completionListener: CompletionListener? = null
 
     /**
      * Either button closes the dialog without telling the listener; only a finished countdown does
      * that.
      */
-    override fun onClick(p0: View?) {
+    override fun onClick(view: View?) {
         dismissAllowingStateLoss()
     }
 
@@ -71,7 +71,7 @@ class RewardCountdownDialog : DialogFragment(), View.OnClickListener {
     }
 
     fun setListener(listener: CompletionListener) {
-        this.dismissListener = listener
+        this.completionListener = listener
     }
 
     /**
@@ -81,7 +81,7 @@ class RewardCountdownDialog : DialogFragment(), View.OnClickListener {
         override fun onFinish() {
             // Callbacks can still arrive after the view is gone, when binding would throw.
             if (!AdUtils.isFragmentAlive(this@RewardCountdownDialog)) return
-            dismissListener?.onCountdownFinished()
+            completionListener?.onCountdownFinished()
             dismissAllowingStateLoss()
         }
 
