@@ -81,8 +81,7 @@ class TutorBottomFragment: BottomSheetDialogFragment() {
         // The native ad only loads when the remote flag is on, and this cast requires the host
         // activity to be MainActivity.
         if (RemoteConfigHelper.getInstance(context!!).getBoolean("tutor_native_enabled")) {
-            val activity = activity as MainActivity
-            activity.setNativeAd(binding.layoutNative)
+            (activity as MainActivity).setNativeAd(binding.layoutNative)
         }
 
         // Not cancelable, so back presses and outside taps don't close the sheet; showNextTutor on
@@ -103,8 +102,7 @@ class TutorBottomFragment: BottomSheetDialogFragment() {
 
         context?.let {
             binding.mainLayout.setOnTouchListener(TutorSwipeListener(it, this))
-            val mFirebaseAnalytics = FirebaseAnalytics.getInstance(it)
-            mFirebaseAnalytics.logEvent("tut_start", null)
+            FirebaseAnalytics.getInstance(it).logEvent("tut_start", null)
         }
 
         dialog?.window?.attributes?.windowAnimations = R.style.TutDialogAnimation
@@ -119,8 +117,7 @@ class TutorBottomFragment: BottomSheetDialogFragment() {
             // state has been saved.
             dismissAllowingStateLoss()
             context?.let {
-                val mFirebaseAnalytics = FirebaseAnalytics.getInstance(it)
-                mFirebaseAnalytics.logEvent("tut_finished", null)
+                FirebaseAnalytics.getInstance(it).logEvent("tut_finished", null)
             }
         }
     }
