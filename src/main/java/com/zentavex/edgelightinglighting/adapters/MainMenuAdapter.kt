@@ -97,6 +97,6 @@ class MainMenuAdapter(activity: MainActivity, val withAds:Boolean) : NativeAdAda
 
 
     interface OnItemClickListener {
-        fun onItemClick(obj: MainMenuItem)
+        fun onItemClick(menu: MainMenuItem)
     }
 }

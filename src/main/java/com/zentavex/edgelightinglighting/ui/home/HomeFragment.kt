@@ -103,10 +103,10 @@ class HomeFragment : Fragment(), MainMenuAdapter.OnItemClickListener {
      */
     fun reload(isClosed: Boolean){
        val mainActivity = activity as MainActivity
-       val delegate = MainMenuAdapter(mainActivity, isClosed)
-       delegate.setData(MainMenuItem.values().toList())
-       binding.rvMainMenu.adapter = delegate
-       delegate.setListener(this)
-       adapter = delegate
+       val menuAdapter = MainMenuAdapter(mainActivity, isClosed)
+       menuAdapter.setData(MainMenuItem.values().toList())
+       binding.rvMainMenu.adapter = menuAdapter
+       menuAdapter.setListener(this)
+       adapter = menuAdapter
     }
 }
