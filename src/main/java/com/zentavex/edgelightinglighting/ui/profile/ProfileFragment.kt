@@ -70,7 +70,7 @@ class ProfileFragment : Fragment(), View.OnClickListener {
 
     override fun onClick(v: View) {
         // A detached fragment has no activity, so clicks that arrive then are ignored.
-        activity?.let { requireActivity ->
+        activity?.let { hostActivity ->
             when (v.id) {
                 R.id.btnRemoveAds -> {
                     MainActivity.show(activity, "profile")
@@ -81,17 +81,17 @@ class ProfileFragment : Fragment(), View.OnClickListener {
                 }
 
                 R.id.btnAdSettings -> {
-                    ConsentHelper.showNormalDialog(requireActivity as MainActivity, null)
+                    ConsentHelper.showNormalDialog(hostActivity as MainActivity, null)
                 }
 
                 R.id.txtName -> {
-                    EditNameDialog.show(requireActivity, object : EditNameDialog.DismissListener {
+                    EditNameDialog.show(hostActivity, object : EditNameDialog.DismissListener {
                         override fun onDismiss() {
                             // The name is read again from settings because the dialog may have
                             // changed it; the fallback covers a null stored name.
                             binding.txtName.text =
                                 userSettings?.profileName ?: getString(R.string.write_your_name)
-                            (requireActivity as MainActivity).showIntersAd()
+                            (hostActivity as MainActivity).showIntersAd()
                         }
                     })
                 }
@@ -106,22 +106,22 @@ class ProfileFragment : Fragment(), View.OnClickListener {
                 }
 
                 R.id.btnRate -> {
-                    RateDialog().show(requireActivity, true)
+                    RateDialog().show(hostActivity, true)
                 }
 
                 R.id.btnShare -> {
                     ShareUtils.shareApp(
-                        requireActivity,
+                        hostActivity,
                         getString(R.string.app_name)
                     )
                 }
 
                 R.id.btnSubscDetails -> {
-                    // Not subscribed opens the details dialog; otherwise MainActivity.launch is
+                    // Not subscribed opens the details dialog; otherwise MainActivity.show is
                     // called with "profile".
                     val canOpen = RemoteConfigHelper.getInstance(v.context).isActive()
                     if (!canOpen) {
-                        SubscDetailsDialog.start(requireActivity)
+                        SubscDetailsDialog.start(hostActivity)
                     } else {
                         MainActivity.show(activity, "profile")
                     }
@@ -173,8 +173,8 @@ class ProfileFragment : Fragment(), View.OnClickListener {
                 }
             }
 
-        activity?.let { requireActivity ->
-            userSettings = UserSettings.getOrCreate(requireActivity)
+        activity?.let { hostActivity ->
+            userSettings = UserSettings.getOrCreate(hostActivity)
             Glide.with(this)
                 .load(userSettings?.profileImage)
                 .circleCrop()
@@ -185,12 +185,12 @@ class ProfileFragment : Fragment(), View.OnClickListener {
                 R.string.write_your_name
             )
 
-            val getNotifPermission = StaticNotifHelper.isEnabled(requireActivity)
+            val notifEnabled = StaticNotifHelper.isEnabled(hostActivity)
             // The saved state is applied before the listener is attached, so setting it does not
             // call setEnabled.
-            binding.swNotif.isChecked = getNotifPermission
+            binding.swNotif.isChecked = notifEnabled
             binding.swNotif.setOnCheckedChangeListener { _, isChecked ->
-                StaticNotifHelper.setEnabled(requireActivity, isChecked)
+                StaticNotifHelper.setEnabled(hostActivity, isChecked)
             }
 
             val canOpen = RemoteConfigHelper.getInstance(requireActivity()).isActive()
