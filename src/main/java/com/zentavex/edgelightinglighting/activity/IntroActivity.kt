@@ -102,22 +102,22 @@ class IntroActivity : AppCompatActivity() {
         notifClickEvents()
 
         // -1 marks a launch that carries no menu id extra.
-        val destinationActivity = Intent(this, MainActivity::class.java)
+        val destinationIntent = Intent(this, MainActivity::class.java)
         // Forward the id that was clicked in notification
-        destinationActivity.putExtra(
+        destinationIntent.putExtra(
             MyApp.MENU_ID_FOR_CLICKS,
             intent.getIntExtra(MyApp.MENU_ID_FOR_CLICKS, -1)
         )
         // Forward the sms_manager notif click
         intent.getStringExtra("sms_notif_click")?.run {
-            destinationActivity.putExtra("sms_notif_click", this)
+            destinationIntent.putExtra("sms_notif_click", this)
         }
 
         // Custom intents wait a fixed 2000 ms and skip the ad. Other launches go through the
         // interstitial, which then starts the destination.
         if (AppInfoUtils.isCustomIntent(intent)) { // avoid opening ad
             Handler(Looper.getMainLooper()).postDelayed({
-                navigateNext(destinationActivity)
+                navigateNext(destinationIntent)
             }, 2000)
         } else {
             AdmostInters.Builder(this)
@@ -125,7 +125,7 @@ class IntroActivity : AppCompatActivity() {
                 .setPlacementName("byelab_intro_inters")
                 .setTimeProvider { AdUtils.getFirstOpenTime(this, 1664767718222L) }
                 .build()
-                .showAndStart(destinationActivity)
+                .showAndStart(destinationIntent)
 
             // Preload large native
             MyApp.loadLargeNative(this)
