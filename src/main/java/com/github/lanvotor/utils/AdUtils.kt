@@ -10,7 +10,7 @@ import com.github.lanvotor.helper.RemoteConfigHelper
 import java.util.concurrent.TimeUnit
 
 object AdUtils {
-    private var updatedRecently = false
+    private var updatedLongAgo = false
 
 
     /**
@@ -44,11 +44,11 @@ object AdUtils {
 
 
     fun chooseDelay(context: Context?, updated: Long, defaultValue: Long, optimized: Long): Long {
-        // With no context the default is returned and updatedRecently keeps its last value.
+        // With no context the default is returned and updatedLongAgo keeps its last value.
         if (context == null) return defaultValue
-        updatedRecently = isOlderThanDays(3, updated)
+        updatedLongAgo = isOlderThanDays(3, updated)
         return if (RemoteConfigHelper.getInstance(context)
-                .isEnabled("app_updated") || updatedRecently
+                .isEnabled("app_updated") || updatedLongAgo
         ) optimized else defaultValue
     }
 
