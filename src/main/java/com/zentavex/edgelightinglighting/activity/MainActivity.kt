@@ -287,8 +287,7 @@ class MainActivity : AppCompatActivity(), AdModule.ModuleListener, AdModule.Nati
 
     private fun showExitDialog() {
         val dialogView = layoutInflater.inflate(R.layout.dialog_exit, null)
-        val builder = AlertDialog.Builder(this).setView(dialogView)
-        val alertDialog = builder.create()
+        val alertDialog = AlertDialog.Builder(this).setView(dialogView).create()
         // Transparent window so only the shape drawn by dialog_exit is visible.
         alertDialog.window?.setBackgroundDrawable(ColorDrawable(android.graphics.Color.TRANSPARENT))
 
