@@ -128,7 +128,7 @@ class FakeCallTest {
 
     private fun addCaller(first: String, gender: String, image: String = file("$first.png").path) {
         val caller = AddedCallerModel(0, first, "Own", gender, "5550100", image, file("bg.png").path, file("v.mp4").path)
-        thread { AddedCallerDatabase.getInstance(app).toDoDao().insert(caller) }.join()
+        thread { AddedCallerDatabase.getInstance(app).addedCallerDao().insert(caller) }.join()
     }
 
     private fun idle(ms: Long = 0) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
@@ -446,7 +446,7 @@ class FakeCallTest {
 
     private fun ownCallers(gender: String): List<AddedCallerModel> {
         var list = emptyList<AddedCallerModel>()
-        thread { list = AddedCallerDatabase.getInstance(app).toDoDao().getCallersByGender(gender) }.join()
+        thread { list = AddedCallerDatabase.getInstance(app).addedCallerDao().getCallersByGender(gender) }.join()
         return list
     }
 

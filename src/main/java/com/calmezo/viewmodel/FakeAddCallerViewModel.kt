@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
  */
 class FakeAddCallerViewModel(application: Application) : AndroidViewModel(application) {
     private val repository =
-        AddedCallerRepository(AddedCallerDatabase.getInstance(application).toDoDao())
+        AddedCallerRepository(AddedCallerDatabase.getInstance(application).addedCallerDao())
     private val addedCallersByGender = MutableLiveData<List<AddedCallerModel>>()
 
     fun getAllAddedCallers(): LiveData<List<AddedCallerModel>> = repository.allCallers
