@@ -79,7 +79,7 @@ internal abstract class FakeBaseCallerFragment : Fragment(R.layout.fragment_fake
     }
 
 
-    private fun checkCameraAndStartTimer(needsRewardedAd: Boolean) {
+    private fun checkCameraAndStartTimer(isShortVideo: Boolean) {
         context?.let { notNullContext ->
             val isFrontCameraAvailable = notNullContext.hasFrontCamera()
             if (!isFrontCameraAvailable) {
@@ -98,9 +98,9 @@ internal abstract class FakeBaseCallerFragment : Fragment(R.layout.fragment_fake
             // effect from the next view creation.
             if (isPopupVisible) {
                 // pop up is visible
-                showPopUp(DelayedCallStarter(model, this, needsRewardedAd))
+                showPopUp(DelayedCallStarter(model, this, isShortVideo))
             } else {
-                model?.let { startCallTimer(it, isVoice = false, isShortVideo = needsRewardedAd) }
+                model?.let { startCallTimer(it, isVoice = false, isShortVideo = isShortVideo) }
             }
         }
 
@@ -223,10 +223,10 @@ internal abstract class FakeBaseCallerFragment : Fragment(R.layout.fragment_fake
                     activity.showRewardedAds {
                         // The ad callback's Boolean is inverted, so isShortVideo is true when it
                         // reports false.
-                        checkCameraAndStartTimer(needsRewardedAd = !it)
+                        checkCameraAndStartTimer(isShortVideo = !it)
                     }
                 } else
-                    checkCameraAndStartTimer(needsRewardedAd = dataModel.isShortVideo)
+                    checkCameraAndStartTimer(isShortVideo = dataModel.isShortVideo)
             }
             isVoiceCallClicked().observe(viewLifecycleOwner) { seconds ->
                 if (seconds == null) return@observe
