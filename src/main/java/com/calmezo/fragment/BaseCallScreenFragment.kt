@@ -71,7 +71,7 @@ abstract class BaseCallScreenFragment : Fragment() {
         imageDecline.setOnClickListener {
             stopRinging()
             shareViewModel.startVoiceCall(-1)
-            shareViewModel.startVideoCall(-1, editNumber = false, manually = false)
+            shareViewModel.startVideoCall(-1, isLongVideo = false, needsRewardedAd = false)
             findNavController().navigateUp()
         }
     }

@@ -142,7 +142,7 @@ class VideoCallScreenFragment : BaseCallScreenFragment() {
         }
         imageDecline2.setOnClickListener {
             videoView.stopPlayback()
-            shareViewModel.startVideoCall(-1, editNumber = false, manually = false)
+            shareViewModel.startVideoCall(-1, isLongVideo = false, needsRewardedAd = false)
             stopRinging()
             findNavController().navigateUp()
         }

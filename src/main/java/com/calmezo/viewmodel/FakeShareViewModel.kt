@@ -20,10 +20,10 @@ class FakeShareViewModel : ViewModel() {
     fun isVoiceCallClicked(): LiveData<Int> = voiceCallClicked
 
     /**
-     * editNumber: the long video was picked; manually: a rewarded ad comes first.
+     * isLongVideo: the long video was picked; needsRewardedAd: a rewarded ad comes first.
      */
-    fun startVideoCall(seconds: Int, editNumber: Boolean, manually: Boolean) {
-        videoCallClicked.value = VideoCallEvent(seconds, !editNumber, manually)
+    fun startVideoCall(seconds: Int, isLongVideo: Boolean, needsRewardedAd: Boolean) {
+        videoCallClicked.value = VideoCallEvent(seconds, !isLongVideo, needsRewardedAd)
     }
 
     fun isVideoCallClicked(): LiveData<VideoCallEvent> = videoCallClicked
