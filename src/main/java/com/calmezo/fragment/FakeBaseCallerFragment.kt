@@ -207,7 +207,7 @@ internal abstract class FakeBaseCallerFragment : Fragment(R.layout.fragment_fake
 
     private fun subscribeShareObservers() {
         shareViewModel.run {
-            isVideoCallClicked().observe(viewLifecycleOwner) { dataModel ->
+            getVideoCallClicked().observe(viewLifecycleOwner) { dataModel ->
                 dataModel ?: return@observe
                 // A value of -1 is ignored and leaves newCurSecond unchanged.
                 if (dataModel.seconds == -1) return@observe
@@ -228,7 +228,7 @@ internal abstract class FakeBaseCallerFragment : Fragment(R.layout.fragment_fake
                 } else
                     checkCameraAndStartTimer(isShortVideo = dataModel.isShortVideo)
             }
-            isVoiceCallClicked().observe(viewLifecycleOwner) { seconds ->
+            getVoiceCallClicked().observe(viewLifecycleOwner) { seconds ->
                 if (seconds == null) return@observe
                 // As for video, -1 seconds is ignored.
                 if (seconds == -1) return@observe

@@ -17,7 +17,7 @@ class FakeShareViewModel : ViewModel() {
         voiceCallClicked.value = seconds
     }
 
-    fun isVoiceCallClicked(): LiveData<Int> = voiceCallClicked
+    fun getVoiceCallClicked(): LiveData<Int> = voiceCallClicked
 
     /**
      * isLongVideo: the long video was picked; needsRewardedAd: a rewarded ad comes first.
@@ -26,7 +26,7 @@ class FakeShareViewModel : ViewModel() {
         videoCallClicked.value = VideoCallEvent(seconds, !isLongVideo, needsRewardedAd)
     }
 
-    fun isVideoCallClicked(): LiveData<VideoCallEvent> = videoCallClicked
+    fun getVideoCallClicked(): LiveData<VideoCallEvent> = videoCallClicked
 
     data class VideoCallEvent(val seconds: Int, val isShortVideo: Boolean, val needsRewardedAd: Boolean)
 }
