@@ -273,16 +273,16 @@ internal abstract class FakeBaseCallerFragment : Fragment(R.layout.fragment_fake
         viewModel.getFakeCallers(getCallerGender())
         if (viewModel.getCallerList().hasObservers()) return
         viewModel.getCallerList().observe(viewLifecycleOwner) {
-            val callerModelList = it.take().also { response ->
+            val resource = it.take().also { response ->
                 if (response == null) return@observe
             }
-            when (callerModelList!!.status) {
+            when (resource!!.status) {
                 ResourceStatus.LOADING -> {
                     progressBar.visibility = View.VISIBLE
                 }
 
                 ResourceStatus.SUCCESS -> {
-                    val list = callerModelList.data ?: return@observe
+                    val list = resource.data ?: return@observe
                     // Appends to the same list that was given to the adapter, then hands it over
                     // again.
                     totalCallerList.addAll(list)
@@ -296,7 +296,7 @@ internal abstract class FakeBaseCallerFragment : Fragment(R.layout.fragment_fake
                 ResourceStatus.ERROR -> {
                     // On error the progress bar stays visible while the message is shown.
                     progressBar.visibility = View.VISIBLE
-                    callerModelList.message!!.showToast()
+                    resource.message!!.showToast()
                 }
 
                 else -> Unit
