@@ -330,15 +330,15 @@ internal abstract class FakeBaseCallerFragment : Fragment(R.layout.fragment_fake
             FirebaseAnalytics.getInstance(activity).logEvent("celeb_selected", input)
         }
         recyclerView.run {
-            val layoutManager = context.run {
+            val divider = context.run {
                 DividerItemDecoration(this, DividerItemDecoration.VERTICAL)
             }
             ContextCompat.getDrawable(view.context, R.drawable.fake_rv_divider)?.let { drawable ->
-                layoutManager.setDrawable(drawable)
+                divider.setDrawable(drawable)
             }
             setHasFixedSize(true)
             adapter = fakeAdapter
-            addItemDecoration(layoutManager)
+            addItemDecoration(divider)
         }
         addCallerViewModel.getAllAddedCallers()
             .observe(viewLifecycleOwner) {
