@@ -54,7 +54,7 @@ internal abstract class FakeBaseCallerFragment : Fragment(R.layout.fragment_fake
     private var totalCallerList = mutableListOf<FakeCallerModel>()
     private var curModel: FakeCallerModel? = null
     private var isPopupVisible: Boolean = false
-    private var newCurSecond: Int = 0
+    private var delaySeconds: Int = 0
 
     private lateinit var rootBaseCall: RelativeLayout
 
@@ -108,7 +108,7 @@ internal abstract class FakeBaseCallerFragment : Fragment(R.layout.fragment_fake
     }
 
     /**
-     * The popup text shows the current newCurSecond value.
+     * The popup text shows the current delaySeconds value.
      */
     private fun showPopUp(popupDismissListener: PopupDismissListener) {
         val activity = activity as FakeMainActivity? ?: return
@@ -121,7 +121,7 @@ internal abstract class FakeBaseCallerFragment : Fragment(R.layout.fragment_fake
             String.format(
                 resources.getString(
                     R.string.fake_popup_text
-                ), "$newCurSecond"
+                ), "$delaySeconds"
             )
         // A checked box means "don't show again", so the stored flag is the inverse.
         popupLayout.popupCheckBox.setOnCheckedChangeListener { _, isChecked ->
@@ -138,7 +138,7 @@ internal abstract class FakeBaseCallerFragment : Fragment(R.layout.fragment_fake
         val activity = activity as FakeMainActivity? ?: return
         // A positive delay schedules a broadcast and leaves the app; zero opens the call page at
         // once.
-        if (newCurSecond > 0) {
+        if (delaySeconds > 0) {
             // The model and short-video flag go to prefs because this activity is finished just
             // below.
             FakeCallPrefs.saveObject(model, "fake_start_timer_model")
@@ -180,7 +180,7 @@ internal abstract class FakeBaseCallerFragment : Fragment(R.layout.fragment_fake
             val alarmManager = getActivity()?.getSystemService(Context.ALARM_SERVICE) as AlarmManager
             // Seconds become milliseconds in Int arithmetic before the Long current time is added;
             // a 30 second delay gives 30000 ms after now.
-            val triggerTime = (newCurSecond * 1000) + System.currentTimeMillis()
+            val triggerTime = (delaySeconds * 1000) + System.currentTimeMillis()
             // setExactAndAllowWhileIdle exists only from API 23, so older devices fall back to
             // setExact.
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
@@ -209,7 +209,7 @@ internal abstract class FakeBaseCallerFragment : Fragment(R.layout.fragment_fake
         shareViewModel.run {
             getVideoCallClicked().observe(viewLifecycleOwner) { dataModel ->
                 dataModel ?: return@observe
-                // A value of -1 is ignored and leaves newCurSecond unchanged.
+                // A value of -1 is ignored and leaves delaySeconds unchanged.
                 if (dataModel.seconds == -1) return@observe
                 // Every page shares this view model; only the shown (resumed) page starts the call.
                 if (!isResumed) return@observe
@@ -218,7 +218,7 @@ internal abstract class FakeBaseCallerFragment : Fragment(R.layout.fragment_fake
 
                 // Stored before the camera check because the popup text and startCallTimer both
                 // read it.
-                newCurSecond = dataModel.seconds
+                delaySeconds = dataModel.seconds
                 if (dataModel.needsRewardedAd) {
                     activity.showRewardedAds {
                         // The ad callback's Boolean is inverted, so isShortVideo is true when it
@@ -234,7 +234,7 @@ internal abstract class FakeBaseCallerFragment : Fragment(R.layout.fragment_fake
                 if (seconds == -1) return@observe
                 if (!isResumed) return@observe
 
-                newCurSecond = seconds
+                delaySeconds = seconds
                 val json = FakeCallPrefs.getPrefs()
                     .getString("fake_call_clicked_model", null)
                 val model = GsonBuilder().create().fromJson(json, FakeCallerModel::class.java)
