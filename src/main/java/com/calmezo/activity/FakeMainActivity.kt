@@ -140,8 +140,8 @@ class FakeMainActivity : AppCompatActivity(), NavController.OnDestinationChanged
             // A non-null value means the timer launched us. The saved model and the video flag are
             // restored. A missing flag reads as false, and a missing model skips navigation.
             if(value != null){
-                val isFullScreenString = getPrefs().getString("fake_is_short_video", null)
-                val isFullScreen = GsonBuilder().create().fromJson(isFullScreenString, Boolean::class.java) ?: false
+                val isShortVideoJson = getPrefs().getString("fake_is_short_video", null)
+                val isShortVideo = GsonBuilder().create().fromJson(isShortVideoJson, Boolean::class.java) ?: false
                 val fakeModelString = getPrefs().getString("fake_start_timer_model", null)
                 val fakeModel =  GsonBuilder().create().fromJson(fakeModelString, FakeCallerModel::class.java)
 
@@ -149,7 +149,7 @@ class FakeMainActivity : AppCompatActivity(), NavController.OnDestinationChanged
                     if(value == "fake_open_voice_call"){
                         navigateVoicePage(model)
                     }else if(value == "fake_open_video_call"){
-                        navigateVideoPage(model, isFullScreen)
+                        navigateVideoPage(model, isShortVideo)
                     }
 
                 }
