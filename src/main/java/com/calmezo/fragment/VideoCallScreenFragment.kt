@@ -75,7 +75,7 @@ class VideoCallScreenFragment : BaseCallScreenFragment() {
                             // getInstance returns a future. The listener runs on the main executor
                             // so that bindPreview can touch views directly.
                             provider.addListener(Runnable {
-                                cameraProvider = provider.get() as ProcessCameraProvider
+                                cameraProvider = provider.get()
                                 bindPreview()
                             }, ContextCompat.getMainExecutor(requireContext()))
                         }
