@@ -125,7 +125,7 @@ class FakeAddCallerFragment : Fragment(R.layout.fragment_fake_add_caller), View.
                     it.data?.let { data ->
                         val resultUri = data.data
                         // The image goes to the button for the last tapped menu, and
-                        // copySelectedImage stores the path under that same menu.
+                        // saveSelectedImagePath stores the path under that same menu.
                         if (curSelectedMenu == SelectedMenu.BACKGROUND_SELECTED)
                             binding.btnAddBackground.setImageResource(android.R.color.transparent)
                         else
@@ -140,7 +140,7 @@ class FakeAddCallerFragment : Fragment(R.layout.fragment_fake_add_caller), View.
                                 else
                                     binding.btnAddProfile
                             )
-                        copySelectedImage(resultUri)
+                        saveSelectedImagePath(resultUri)
                     }
                 }
             }
@@ -259,7 +259,7 @@ class FakeAddCallerFragment : Fragment(R.layout.fragment_fake_add_caller), View.
      * no file. The path goes to the background or the profile depending on curSelectedMenu when
      * this runs.
      */
-    private fun copySelectedImage(selectedImageUri: Uri?) = lifecycleScope.launch(Dispatchers.IO) {
+    private fun saveSelectedImagePath(selectedImageUri: Uri?) = lifecycleScope.launch(Dispatchers.IO) {
         context?.let { ctx ->
             selectedImageUri?.let {
                 val path = UriPathHelper.getPath(ctx, it)
