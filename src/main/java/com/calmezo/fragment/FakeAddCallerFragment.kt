@@ -78,8 +78,8 @@ class FakeAddCallerFragment : Fragment(R.layout.fragment_fake_add_caller), View.
         super.onViewCreated(view, savedInstanceState)
         val activity = (getActivity() as FakeMainActivity)
         activity.fakeConfigure?.loadNative(activity, binding.layoutNative)
-        launchingGalleryForImage(view)
-        launchingGalleryForVideo(view)
+        registerImagePicker(view)
+        registerVideoPicker(view)
         binding.btnAddProfile.setOnClickListener(this)
         binding.btnAddBackground.setOnClickListener(this)
         binding.btnAddVideo.setOnClickListener(this)
@@ -116,7 +116,7 @@ class FakeAddCallerFragment : Fragment(R.layout.fragment_fake_add_caller), View.
     }
 
     @SuppressLint("QueryPermissionsNeeded")
-    private fun launchingGalleryForImage(view: View) {
+    private fun registerImagePicker(view: View) {
         // Activity result launchers must be registered before the fragment is started, so this is
         // called from onViewCreated.
         imageResultLauncher =
@@ -147,7 +147,7 @@ class FakeAddCallerFragment : Fragment(R.layout.fragment_fake_add_caller), View.
     }
 
     @SuppressLint("QueryPermissionsNeeded")
-    private fun launchingGalleryForVideo(view: View) {
+    private fun registerVideoPicker(view: View) {
         videoResultLauncher =
             registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
                 result?.takeIf { it.resultCode == Activity.RESULT_OK }?.let {
