@@ -303,8 +303,8 @@ class FakeAddCallerFragment : Fragment(R.layout.fragment_fake_add_caller), View.
                 // closed. On IOException the previous value of curVideoPath stays.
                 curVideoPath = filePath
                 AppMessages.log("curVideoPath:$curVideoPath")
-            } catch (ignore: IOException) {
-                AppMessages.log("copySelectedVideo exception:$ignore")
+            } catch (e: IOException) {
+                AppMessages.log("copySelectedVideo exception:$e")
             }
         }
     }
