@@ -78,8 +78,8 @@ class FakeAddCallerFragment : Fragment(R.layout.fragment_fake_add_caller), View.
         super.onViewCreated(view, savedInstanceState)
         val activity = (getActivity() as FakeMainActivity)
         activity.fakeConfigure?.loadNative(activity, binding.layoutNative)
-        launchingGalleryForImage(view)
-        launchingGalleryForVideo(view)
+        registerImagePicker(view)
+        registerVideoPicker(view)
         binding.btnAddProfile.setOnClickListener(this)
         binding.btnAddBackground.setOnClickListener(this)
         binding.btnAddVideo.setOnClickListener(this)
@@ -116,7 +116,7 @@ class FakeAddCallerFragment : Fragment(R.layout.fragment_fake_add_caller), View.
     }
 
     @SuppressLint("QueryPermissionsNeeded")
-    private fun launchingGalleryForImage(view: View) {
+    private fun registerImagePicker(view: View) {
         // Activity result launchers must be registered before the fragment is started, so this is
         // called from onViewCreated.
         imageResultLauncher =
@@ -125,7 +125,7 @@ class FakeAddCallerFragment : Fragment(R.layout.fragment_fake_add_caller), View.
                     it.data?.let { data ->
                         val resultUri = data.data
                         // The image goes to the button for the last tapped menu, and
-                        // copySelectedImage stores the path under that same menu.
+                        // saveSelectedImagePath stores the path under that same menu.
                         if (curSelectedMenu == SelectedMenu.BACKGROUND_SELECTED)
                             binding.btnAddBackground.setImageResource(android.R.color.transparent)
                         else
@@ -140,14 +140,14 @@ class FakeAddCallerFragment : Fragment(R.layout.fragment_fake_add_caller), View.
                                 else
                                     binding.btnAddProfile
                             )
-                        copySelectedImage(resultUri)
+                        saveSelectedImagePath(resultUri)
                     }
                 }
             }
     }
 
     @SuppressLint("QueryPermissionsNeeded")
-    private fun launchingGalleryForVideo(view: View) {
+    private fun registerVideoPicker(view: View) {
         videoResultLauncher =
             registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
                 result?.takeIf { it.resultCode == Activity.RESULT_OK }?.let {
@@ -259,7 +259,7 @@ class FakeAddCallerFragment : Fragment(R.layout.fragment_fake_add_caller), View.
      * no file. The path goes to the background or the profile depending on curSelectedMenu when
      * this runs.
      */
-    private fun copySelectedImage(selectedImageUri: Uri?) = lifecycleScope.launch(Dispatchers.IO) {
+    private fun saveSelectedImagePath(selectedImageUri: Uri?) = lifecycleScope.launch(Dispatchers.IO) {
         context?.let { ctx ->
             selectedImageUri?.let {
                 val path = UriPathHelper.getPath(ctx, it)
@@ -303,8 +303,8 @@ class FakeAddCallerFragment : Fragment(R.layout.fragment_fake_add_caller), View.
                 // closed. On IOException the previous value of curVideoPath stays.
                 curVideoPath = filePath
                 AppMessages.log("curVideoPath:$curVideoPath")
-            } catch (ignore: IOException) {
-                AppMessages.log("copySelectedVideo exception:$ignore")
+            } catch (e: IOException) {
+                AppMessages.log("copySelectedVideo exception:$e")
             }
         }
     }

@@ -75,7 +75,7 @@ class VideoCallScreenFragment : BaseCallScreenFragment() {
                             // getInstance returns a future. The listener runs on the main executor
                             // so that bindPreview can touch views directly.
                             provider.addListener(Runnable {
-                                cameraProvider = provider.get() as ProcessCameraProvider
+                                cameraProvider = provider.get()
                                 bindPreview()
                             }, ContextCompat.getMainExecutor(requireContext()))
                         }
@@ -142,7 +142,7 @@ class VideoCallScreenFragment : BaseCallScreenFragment() {
         }
         imageDecline2.setOnClickListener {
             videoView.stopPlayback()
-            shareViewModel.startVideoCall(-1, editNumber = false, manually = false)
+            shareViewModel.startVideoCall(-1, isLongVideo = false, needsRewardedAd = false)
             stopRinging()
             findNavController().navigateUp()
         }
