@@ -2,7 +2,10 @@ package com.downloader;
 
 import android.content.Context;
 
+import com.downloader.internal.ComponentHolder;
+import com.downloader.internal.DownloadRequestQueue;
 import com.downloader.request.DownloadRequestBuilder;
+import com.downloader.utils.LogUtils;
 
 /**
  * Holds no state of its own; every call is passed on to other classes.
@@ -13,7 +16,7 @@ public class PRDownloader {
      * @param level log level
      */
     public static void setLogLevel(int level){
-        com.downloader.utils.a_2.a(level);
+        LogUtils.setLevel(level);
     }
 
     /**
@@ -40,7 +43,7 @@ public class PRDownloader {
      * @param config  information about http client and related configs
      */
     public static void initializeWithConfig(Context context, DownloaderConfig config) {
-        com.downloader.internal.a_2.d().g(context, config);
-        com.downloader.internal.b.e();
+        ComponentHolder.getInstance().init(context, config);
+        DownloadRequestQueue.initialize();
     }
 }

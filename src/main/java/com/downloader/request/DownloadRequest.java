@@ -7,6 +7,7 @@ import com.downloader.DownloadCallback;
 import com.downloader.Error;
 import com.downloader.OnDownloadListener;
 import com.downloader.OnStartOrResumeListener;
+import com.downloader.internal.DownloadRequestQueue;
 
 import java.io.File;
 
@@ -43,7 +44,7 @@ public class DownloadRequest implements DownloadCallback {
 
     public void start(OnDownloadListener listener) {
         this.onDownloadListener = listener;
-        com.downloader.internal.b.a(this);
+        DownloadRequestQueue.addRequest(this);
     }
 
     @Override

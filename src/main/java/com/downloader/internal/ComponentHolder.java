@@ -7,20 +7,20 @@ import com.downloader.DownloaderConfig;
 /**
  * Holds the configuration set by PRDownloader.initialize; the defaults until then.
  */
-public class a_2 {
+public class ComponentHolder {
 
-    private static final a_2 INSTANCE = new a_2();
+    private static final ComponentHolder INSTANCE = new ComponentHolder();
     private DownloaderConfig config;
 
-    public static a_2 d() {
+    public static ComponentHolder getInstance() {
         return INSTANCE;
     }
 
-    public synchronized void g(Context context, DownloaderConfig config) {
+    public synchronized void init(Context context, DownloaderConfig config) {
         this.config = config;
     }
 
-    public synchronized DownloaderConfig a() {
+    public synchronized DownloaderConfig getConfig() {
         if (config == null) {
             config = DownloaderConfig.newBuilder().build();
         }

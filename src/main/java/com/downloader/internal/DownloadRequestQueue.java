@@ -6,6 +6,7 @@ import com.downloader.DownloaderConfig;
 import com.downloader.Error;
 import com.downloader.httpclient.HttpClient;
 import com.downloader.request.DownloadRequest;
+import com.downloader.utils.LogUtils;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -18,24 +19,24 @@ import java.util.concurrent.Executors;
 /**
  * The download queue: runs each request on a background thread and writes the body to its file.
  */
-public class b {
+public class DownloadRequestQueue {
 
     private static ExecutorService executor;
 
-    public static synchronized void e() {
+    public static synchronized void initialize() {
         if (executor == null) {
             executor = Executors.newFixedThreadPool(3);
         }
     }
 
-    public static void a(DownloadRequest request) {
-        e();
+    public static void addRequest(DownloadRequest request) {
+        initialize();
         executor.execute(() -> run(request));
     }
 
     private static void run(DownloadRequest request) {
         request.onStart();
-        DownloaderConfig config = a_2.d().a();
+        DownloaderConfig config = ComponentHolder.getInstance().getConfig();
         HttpClient client = config.getHttpClient().clone();
         File file = request.getFile();
         File temp = new File(file.getPath() + ".temp");
@@ -66,7 +67,7 @@ public class b {
             request.onResult(null);
         } catch (IOException e) {
             temp.delete();
-            com.downloader.utils.a_2.b(Log.WARN, "download failed: " + e);
+            LogUtils.log(Log.WARN, "download failed: " + e);
             request.onResult(new Error(false, 0, e.toString()));
         } finally {
             client.close();

@@ -5,15 +5,15 @@ import android.util.Log;
 /**
  * The downloader's log: messages at or above the set level go to Logcat.
  */
-public class a_2 {
+public class LogUtils {
 
     private static int level = Log.WARN;
 
-    public static void a(int newLevel) {
+    public static void setLevel(int newLevel) {
         level = newLevel;
     }
 
-    public static void b(int priority, String message) {
+    public static void log(int priority, String message) {
         if (priority >= level) {
             Log.println(priority, "PRDownloader", message);
         }
