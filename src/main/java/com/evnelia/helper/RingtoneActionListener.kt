@@ -3,11 +3,11 @@ package com.evnelia.helper
 import com.evnelia.data.model.RingtoneModel
 
 /**
- * Callbacks raised by ringtone list items. onRingtoneSet reports whether applying a ringtone
- * worked.
+ * Callbacks raised by ringtone list items. onFavouriteClick reports whether the row showed the
+ * ringtone as a favourite.
  */
 interface RingtoneActionListener {
     fun onItemClick(ringtoneModel: RingtoneModel, pos: Int)
-    fun onRingtoneSet(success: Boolean, ringtoneModel: RingtoneModel)
-    fun onDownload(ringtoneModel: RingtoneModel)
+    fun onFavouriteClick(isFavourite: Boolean, ringtoneModel: RingtoneModel)
+    fun onMoreClick(ringtoneModel: RingtoneModel)
 }

@@ -59,10 +59,10 @@ class FavouriteListAdapter(
                 imageFav.setBackgroundResource(R.drawable.ring_like_empty)
 
                 imageFav.setOnClickListener {
-                    ringtoneListener.onRingtoneSet(true, curModel)
+                    ringtoneListener.onFavouriteClick(true, curModel)
                 }
                 imageMore.setOnClickListener {
-                    ringtoneListener.onDownload(curModel)
+                    ringtoneListener.onMoreClick(curModel)
                 }
             }
         }

@@ -30,12 +30,12 @@ class FavouritesFragment : BaseListFragment() {
                 playerManager.play(model, pos)
             }
 
-            override fun onRingtoneSet(isFavourite: Boolean, model: RingtoneModel) {
+            override fun onFavouriteClick(isFavourite: Boolean, model: RingtoneModel) {
                 // The isFavourite flag is ignored; a click on this screen always deletes by URL.
                 favViewModel.deleteRingtone(model.ringtoneUrl)
             }
 
-            override fun onDownload(model: RingtoneModel) {
+            override fun onMoreClick(model: RingtoneModel) {
                 onMoreClicked(model = model)
             }
 

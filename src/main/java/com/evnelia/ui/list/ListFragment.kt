@@ -93,7 +93,7 @@ class ListFragment : BaseListFragment() {
 
                 // isFav is the favourite state when the row was bound. True removes the favourite
                 // by URL; false adds the item.
-                override fun onRingtoneSet(isFav: Boolean, item: RingtoneModel) {
+                override fun onFavouriteClick(isFav: Boolean, item: RingtoneModel) {
                     if (isFav) {
                         favViewModel.deleteRingtone(item.ringtoneUrl)
                     } else {
@@ -101,7 +101,7 @@ class ListFragment : BaseListFragment() {
                     }
                 }
 
-                override fun onDownload(item: RingtoneModel) {
+                override fun onMoreClick(item: RingtoneModel) {
                     onMoreClicked(item)
                 }
 

@@ -51,10 +51,10 @@ class RingtoneListAdapter(private val ringtoneListener: RingtoneActionListener) 
             val isFav = myFavList.contains(item)
             imageFav.setBackgroundResource(if (isFav) R.drawable.ring_like_empty else R.drawable.ring_empty_heart)
             imageFav.setOnClickListener {
-                ringtoneListener.onRingtoneSet(isFav, item)
+                ringtoneListener.onFavouriteClick(isFav, item)
             }
             imageMore.setOnClickListener {
-                ringtoneListener.onDownload(item)
+                ringtoneListener.onMoreClick(item)
 
             }
         }
