@@ -13,19 +13,19 @@ import com.evnelia.helper.RingtoneActionListener
 class FavouriteListAdapter(
     private val ringtoneListener: RingtoneActionListener
 ) :
-    ListAdapter<RingtoneModel, FavouriteListAdapter.RestaurantViewHolder>(Comparator()) {
+    ListAdapter<RingtoneModel, FavouriteListAdapter.RingtoneViewHolder>(Comparator()) {
 
     /**
      * -1 means nothing is playing, and no row position ever equals it.
      */
     private var curPlayingIndex = -1
-    override fun onBindViewHolder(holder: RestaurantViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: RingtoneViewHolder, position: Int) {
         val current = getItem(position)
         current?.let { holder.bind(it) }
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RestaurantViewHolder {
-        return RestaurantViewHolder(
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RingtoneViewHolder {
+        return RingtoneViewHolder(
             ItemRingtoneBinding.inflate(
                 LayoutInflater.from(parent.context),
                 parent,
@@ -35,7 +35,7 @@ class FavouriteListAdapter(
     }
 
 
-    inner class RestaurantViewHolder(
+    inner class RingtoneViewHolder(
         private val binding: ItemRingtoneBinding
     ) : RecyclerView.ViewHolder(binding.root) {
         fun bind(curModel: RingtoneModel) {
