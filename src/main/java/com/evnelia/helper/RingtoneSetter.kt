@@ -39,14 +39,14 @@ object RingtoneSetter {
                         cursor.getString(cursor.getColumnIndexOrThrow(ContactsContract.Contacts.DISPLAY_NAME))
                     // The update targets Contacts.CONTENT_URI plus the queried _ID, not the picked
                     // URI as given.
-                    val contactUri2 = Uri.withAppendedPath(
+                    val contactIdUri = Uri.withAppendedPath(
                         ContactsContract.Contacts.CONTENT_URI,
                         cursor.getString(cursor.getColumnIndexOrThrow(ContactsContract.Contacts._ID))
                     )
                     val values = ContentValues()
                     values.put(ContactsContract.Data.RAW_CONTACT_ID, contactUri.lastPathSegment)
                     values.put(ContactsContract.Contacts.CUSTOM_RINGTONE, ringtoneUri.toString())
-                    context.contentResolver.update(contactUri2, values, null, null)
+                    context.contentResolver.update(contactIdUri, values, null, null)
                     Toast.makeText(
                         context,
                         "Successfully set ringtone for $contactName",
@@ -122,7 +122,7 @@ object RingtoneSetter {
             var uri: Uri? = null
             // From API 29 a MediaStore row is inserted first, then the file's bytes are copied
             // into the new entry through its output stream.
-            if (Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 uri = context.contentResolver.insert(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, values)
                 if (uri != null) {
                     try {
