@@ -84,8 +84,7 @@ class ListFragment : BaseListFragment() {
                     if (isPlayingNow && curPlayingIndex == index) {
                         playerManager.play(item, index)
                     } else {
-                        val mainActivity = activity as RingtoneActivity?
-                        mainActivity?.showAdsWithFreq {
+                        (activity as RingtoneActivity?)?.showAdsWithFreq {
                             playerManager.play(item, index)
                         }
                     }
@@ -107,10 +106,8 @@ class ListFragment : BaseListFragment() {
 
             })
 
-        val reView = binding.recyclerView
-        reView.adapter = listAdapter
-        val key = args.categoryKey
-        listViewModel.getAllRingtonesByCategory(key)
+        binding.recyclerView.adapter = listAdapter
+        listViewModel.getAllRingtonesByCategory(args.categoryKey)
         // Collection runs only while the fragment is at least STARTED and is suspended otherwise.
         lifecycleScope.launchWhenStarted {
             listViewModel.ringtoneList.collect {
