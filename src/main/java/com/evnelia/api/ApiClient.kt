@@ -49,8 +49,8 @@ object ApiClient {
     }
 
     @JvmStatic
-    fun init(c: Context) {
-        appContext = c
+    fun init(context: Context) {
+        appContext = context
         AppUtils.init(appContext!!)
     }
 

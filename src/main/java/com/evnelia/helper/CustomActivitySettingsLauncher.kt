@@ -19,7 +19,7 @@ class CustomActivitySettingsLauncher(private val context: Context) :
     /**
      * The Int input is ignored. The intent only opens this app's write-settings page.
      */
-    override fun createIntent(context: Context, integer: Int?): Intent {
+    override fun createIntent(context: Context, input: Int?): Intent {
         val intent = Intent(
             Settings.ACTION_MANAGE_WRITE_SETTINGS,
             Uri.parse("package:${context.packageName}")
@@ -32,7 +32,7 @@ class CustomActivitySettingsLauncher(private val context: Context) :
      * The result code and returned intent are ignored. The answer is whatever canWrite reports
      * once the screen closes.
      */
-    override fun parseResult(i: Int, intent: Intent?): Boolean {
+    override fun parseResult(resultCode: Int, intent: Intent?): Boolean {
         return Settings.System.canWrite(context)
     }
 }

@@ -129,14 +129,14 @@ class HomeFragment : Fragment(R.layout.ringtone_fragment_home) {
         }
     }
 
-    internal fun updateData(string: String) {
+    internal fun updateData(search: String) {
         val newList = ArrayList<CategoryModel>()
         // The same name_map key as CategoryAdapter's, so the search reads the name each row shows.
         val locale = Locale.getDefault().toString().subSequence(0, 2)
         curList.forEach {
             // Case-insensitive substring match on the localized name when there is one, else the
             // base name.
-            if ((it.name_map[locale] ?: it.name).lowercase().contains(string.lowercase())) {
+            if ((it.name_map[locale] ?: it.name).lowercase().contains(search.lowercase())) {
                 newList.add(it)
             }
         }
