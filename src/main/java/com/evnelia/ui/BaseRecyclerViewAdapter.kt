@@ -26,10 +26,10 @@ abstract class BaseRecyclerViewAdapter<VB : ViewBinding, ITEM>(private val bindi
 
     override fun onBindViewHolder(holder: MyViewHolder, position: Int) {
         val item = myList[position]
-        onViewHolder(holder, item, position)
+        onBindItem(holder, item, position)
     }
 
-    abstract fun onViewHolder(holder: MyViewHolder, item: ITEM, pos: Int)
+    abstract fun onBindItem(holder: MyViewHolder, item: ITEM, pos: Int)
 
     inner class MyViewHolder(val binding: VB) : RecyclerView.ViewHolder(binding.root)
 

@@ -10,7 +10,7 @@ class CategoryAdapter(
     val onCategoryClicked:(categoryName: String, categoryKey:String)-> Unit
 ) : BaseRecyclerViewAdapter<RingtoneItemCategoryBinding,CategoryModel>(RingtoneItemCategoryBinding::inflate){
 
-    override fun onViewHolder(holder: MyViewHolder, item: CategoryModel, position: Int) {
+    override fun onBindItem(holder: MyViewHolder, item: CategoryModel, position: Int) {
         with(holder.binding){
             // Uses the first two characters of the locale string as the name_map key, e.g. "en_US"
             // gives "en".

@@ -27,7 +27,7 @@ class RingtoneListAdapter(private val ringtoneListener: RingtoneActionListener) 
         notifyDataSetChanged()
     }
 
-    override fun onViewHolder(holder: MyViewHolder, item: RingtoneModel, index: Int) {
+    override fun onBindItem(holder: MyViewHolder, item: RingtoneModel, index: Int) {
         with(holder.binding) {
             textRingtone.text = item.ringtoneName
 
