@@ -10,7 +10,7 @@ import java.io.File
 
 object FileDownloader {
 
-    class ExternalShareListener(private val absolutePath: String, private val fileName: String, private val fileExtension: String, private val downloadCompleted: (path: String) -> Unit) :
+    class AudioFileListener(private val absolutePath: String, private val fileName: String, private val fileExtension: String, private val downloadCompleted: (path: String) -> Unit) :
         OnDownloadListener {
         override fun onDownloadComplete() {
             // Rebuilt from the same parts as the download name, e.g. dir + "/" + "song" + "." +
@@ -60,6 +60,6 @@ object FileDownloader {
         }
         logMessage("downloadAudioFile dirPath:$absolutePath")
         PRDownloader.download(downloadUrl, absolutePath, "$fileName.$fileExtension")
-            .build().start(ExternalShareListener(absolutePath, fileName, fileExtension, downloadCompleted))
+            .build().start(AudioFileListener(absolutePath, fileName, fileExtension, downloadCompleted))
     }
 }
