@@ -84,8 +84,7 @@ class ListFragment : BaseListFragment() {
                     if (isPlayingNow && curPlayingIndex == index) {
                         playerManager.play(item, index)
                     } else {
-                        val mainActivity = activity as RingtoneActivity?
-                        mainActivity?.showAdsWithFreq {
+                        (activity as RingtoneActivity?)?.showAdsWithFreq {
                             playerManager.play(item, index)
                         }
                     }
@@ -93,7 +92,7 @@ class ListFragment : BaseListFragment() {
 
                 // isFav is the favourite state when the row was bound. True removes the favourite
                 // by URL; false adds the item.
-                override fun onRingtoneSet(isFav: Boolean, item: RingtoneModel) {
+                override fun onFavouriteClick(isFav: Boolean, item: RingtoneModel) {
                     if (isFav) {
                         favViewModel.deleteRingtone(item.ringtoneUrl)
                     } else {
@@ -101,16 +100,14 @@ class ListFragment : BaseListFragment() {
                     }
                 }
 
-                override fun onDownload(item: RingtoneModel) {
+                override fun onMoreClick(item: RingtoneModel) {
                     onMoreClicked(item)
                 }
 
             })
 
-        val reView = binding.recyclerView
-        reView.adapter = listAdapter
-        val key = args.categoryKey
-        listViewModel.getAllRingtonesByCategory(key)
+        binding.recyclerView.adapter = listAdapter
+        listViewModel.getAllRingtonesByCategory(args.categoryKey)
         // Collection runs only while the fragment is at least STARTED and is suspended otherwise.
         lifecycleScope.launchWhenStarted {
             listViewModel.ringtoneList.collect {
