@@ -35,8 +35,8 @@ public class PhoneStateListenerService extends Service implements CallController
 
         try {
             sendOrderedBroadcast(headsetState, null);
-        } catch (Exception ignored) {
-            ignored.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
@@ -75,8 +75,8 @@ public class PhoneStateListenerService extends Service implements CallController
                     m.invoke(telephonyService, muted);
                 }
             }
-        } catch (Exception ignored) {
-            ignored.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
@@ -130,8 +130,8 @@ public class PhoneStateListenerService extends Service implements CallController
                     m.invoke(telephonyService);
                 }
             }
-        } catch (Exception ignored) {
-            ignored.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
