@@ -55,7 +55,7 @@ public class CallActivity extends AppCompatActivity {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(callInfo -> {
                     number = callInfo.number;
-                    callViewModel.setActions(notifier.getListener());
+                    callViewModel.setActions(notifier.getController());
                     callViewModel.setGsmCall(this, callInfo);
                 });
     }

@@ -70,7 +70,7 @@ public class BindInCallService extends InCallService implements CallController {
      * service reported last. currentCall is set even when the info built below is null.
      */
     private void onCallUpdated(Call call) {
-        CallStateNotifier.getInstance(getApplicationContext()).setListener(BindInCallService.this);
+        CallStateNotifier.getInstance(getApplicationContext()).setController(BindInCallService.this);
         currentCall = call;
         CallStateNotifier.CallInfo callInfo = buildCallInfo(call);
         CallStateNotifier.getInstance(getApplicationContext()).notifyCallState(callInfo);

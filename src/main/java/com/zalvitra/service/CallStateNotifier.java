@@ -14,7 +14,7 @@ import java.lang.ref.WeakReference;
 
 public class CallStateNotifier {
     private static CallStateNotifier instance;
-    private CallController listener;
+    private CallController controller;
     /**
      * Held weakly. getInstance keeps the first context it is given and ignores later ones.
      */
@@ -32,12 +32,12 @@ public class CallStateNotifier {
         return instance;
     }
 
-    public CallController getListener() {
-        return listener;
+    public CallController getController() {
+        return controller;
     }
 
-    public void setListener(CallController listener) {
-        this.listener = listener;
+    public void setController(CallController controller) {
+        this.controller = controller;
     }
 
     /**

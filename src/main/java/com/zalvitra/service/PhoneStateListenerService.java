@@ -185,7 +185,7 @@ public class PhoneStateListenerService extends Service implements CallController
         phoneStateListener = new PhoneStateListener() {
             public void onCallStateChanged(int istate, String number) {
                 super.onCallStateChanged(istate, number);
-                CallStateNotifier.getInstance(getApplicationContext()).setListener(PhoneStateListenerService.this);
+                CallStateNotifier.getInstance(getApplicationContext()).setController(PhoneStateListenerService.this);
                 CallStateNotifier.CallInfo callInfo = new CallStateNotifier.CallInfo();
                 // The number is passed on as given, with no null check.
                 callInfo.number = number;
