@@ -56,7 +56,7 @@ public class CallActivity extends AppCompatActivity {
                 .subscribe(callInfo -> {
                     number = callInfo.number;
                     callViewModel.setActions(notifier.getController());
-                    callViewModel.setGsmCall(this, callInfo);
+                    callViewModel.setCallInfo(this, callInfo);
                 });
     }
 

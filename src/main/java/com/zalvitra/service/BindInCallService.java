@@ -35,10 +35,10 @@ public class BindInCallService extends InCallService implements CallController {
      */
     private CallStateNotifier.CallInfo buildCallInfo(Call call) {
         if (call != null && call.getDetails() != null && call.getDetails().getHandle() != null && call.getDetails().getHandle().getSchemeSpecificPart() != null) {
-            CallStateNotifier.CallInfo gsmCall = new CallStateNotifier.CallInfo();
-            gsmCall.number = call.getDetails().getHandle().getSchemeSpecificPart();
-            gsmCall.status = mapCallState(call);
-            return gsmCall;
+            CallStateNotifier.CallInfo callInfo = new CallStateNotifier.CallInfo();
+            callInfo.number = call.getDetails().getHandle().getSchemeSpecificPart();
+            callInfo.status = mapCallState(call);
+            return callInfo;
         } else {
             return null;
         }

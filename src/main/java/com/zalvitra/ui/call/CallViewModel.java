@@ -90,7 +90,7 @@ public class CallViewModel extends ViewModel {
      * Button resources are set for every call. Background values are set only when a screen id is
      * found; otherwise they keep whatever an earlier call in this ViewModel left, or stay null.
      */
-    public void setGsmCall(Context context, CallInfo callInfo) {
+    public void setCallInfo(Context context, CallInfo callInfo) {
         String screenId = CallScreenStore.getScreenForNumber(context, callInfo);
         Pair<Integer, Integer> drawables = CallButtons.getButtonResources(CallScreenStore.getCallButtons(screenId));
 
