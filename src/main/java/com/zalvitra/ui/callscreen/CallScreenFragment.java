@@ -46,7 +46,7 @@ public class CallScreenFragment extends Fragment {
     private CcCallscreenFragmentBinding binding;
     private CallScreen call_screen;
     private int yesNoButtonId;
-    private ActivityResultLauncher<Intent> someActivityResultLauncher;
+    private ActivityResultLauncher<Intent> pickContactLauncher;
 
     /**
      * yesNoButtonId is the combined index from CallButtons. The first resource is the end button's
@@ -185,7 +185,7 @@ public class CallScreenFragment extends Fragment {
 
         // Activity-result launchers must be registered before the fragment is started, which is
         // why this happens in onCreate.
-        someActivityResultLauncher = registerForActivityResult(
+        pickContactLauncher = registerForActivityResult(
                 new ActivityResultContracts.StartActivityForResult(),
                 result -> {
                     if (result.getResultCode() == Activity.RESULT_OK) {
@@ -269,7 +269,7 @@ public class CallScreenFragment extends Fragment {
 
     private void pickContact() {
         Intent in = new Intent(Intent.ACTION_PICK, ContactsContract.CommonDataKinds.Phone.CONTENT_URI);
-        someActivityResultLauncher.launch(in);
+        pickContactLauncher.launch(in);
     }
 
     @Override
