@@ -95,12 +95,12 @@ public class MainFragment extends Fragment {
         // the picker closed without a choice, and then nothing happens.
         getContentLauncher = registerForActivityResult(new ActivityResultContracts.GetContent(), result -> {
             if (result != null) {
-                CallScreen cp = new CallScreen();
-                cp.setUrl(result.toString());
-                cp.setImage();
-                cp.setThumbnail(result.toString());
+                CallScreen pickedScreen = new CallScreen();
+                pickedScreen.setUrl(result.toString());
+                pickedScreen.setImage();
+                pickedScreen.setThumbnail(result.toString());
 
-                final Bundle args = CallScreenFragment.getArgsBundle(cp);
+                final Bundle args = CallScreenFragment.getArgsBundle(pickedScreen);
                 Navigation.findNavController(getView()).navigate(R.id.action_zalviTraFragment_to_callScreenFragment, args);
             }
         });
