@@ -25,7 +25,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.Catego
      * Adapter position of the active row. A negative value marks none.
      */
     private int selected;
-    private List<Category> appArrayList = new ArrayList<>();
+    private List<Category> categories = new ArrayList<>();
     private Consumer<Pair<Integer, Category>> clickListener;
 
     public CategoryAdapter(int selected) {
@@ -34,23 +34,23 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.Catego
 
     @Override
     public int getItemCount() {
-        return appArrayList.size();
+        return categories.size();
     }
 
     public void setClickListener(Consumer<Pair<Integer, Category>> clickListener) {
         this.clickListener = clickListener;
     }
 
-    public void setData(Integer selected, List<Category> appArrayList) {
+    public void setData(Integer selected, List<Category> categories) {
         this.selected = selected;
         // The list is held by reference, and all rows are rebound.
-        this.appArrayList = appArrayList;
+        this.categories = categories;
         this.notifyDataSetChanged();
     }
 
     @Override
     public void onBindViewHolder(@NonNull CategoryViewHolder holder, int position) {
-        Category item = appArrayList.get(position);
+        Category item = categories.get(position);
         holder.itemView.setOnClickListener(view -> {
             // The old row is redrawn to drop its marker before the selection moves.
             int prev = selected;
