@@ -56,8 +56,8 @@ public class MainFragment extends Fragment {
         binding.flash.setOnClickListener(v -> {
             // The stored value is read again on each click, so the toggle always flips what was
             // saved, not the value from when the view was built.
-            boolean isTorchEnabled1 = Paper.book().read(KEY_IS_TORCH_ENABLED, true);
-            if (isTorchEnabled1) {
+            boolean wasEnabled = Paper.book().read(KEY_IS_TORCH_ENABLED, true);
+            if (wasEnabled) {
                 Paper.book().write(KEY_IS_TORCH_ENABLED, false);
                 binding.flash.setBackgroundResource(R.drawable.cc_ic_flash_notifs_passive);
             } else {
