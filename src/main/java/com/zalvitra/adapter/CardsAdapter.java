@@ -35,7 +35,6 @@ public class CardsAdapter extends RecyclerView.Adapter<CardsAdapter.CardViewHold
     @Override
     public void onBindViewHolder(@NonNull CardViewHolder holder, int position) {
         CardHolder.CardItem cardItem = cards.get(position);
-        holder.itemView.getContext();
         // The listener must be non-null. It receives the card bound to this row.
         holder.itemView.setOnClickListener(view -> listener.accept(cardItem));
         holder.binding.txt.setText(cardItem.getTitleRes());
