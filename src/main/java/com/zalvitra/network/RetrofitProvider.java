@@ -39,7 +39,7 @@ public class RetrofitProvider {
 
             OkHttpClient client = builder.build();
 
-            retrofit = new retrofit2.Retrofit.Builder()
+            retrofit = new Retrofit.Builder()
                     .client(client)
                     .baseUrl(ServerUrlBuilder.buildUrl())
                     .addConverterFactory(GsonConverterFactory.create())

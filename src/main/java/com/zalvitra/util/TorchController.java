@@ -38,7 +38,7 @@ public class TorchController {
 
   private TorchController(Context context) {
 
-    if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
       cameraManager = (CameraManager) context.getSystemService(Context.CAMERA_SERVICE);
     }
   }
@@ -47,7 +47,7 @@ public class TorchController {
     try {
       // Before API level M, switching off releases the camera, so the next switch-on opens it
       // again.
-      if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.M) {
+      if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
         if (camera == null) {
           camera = Camera.open();
         }
@@ -85,7 +85,7 @@ public class TorchController {
 
     // Applies the current flag and then flips it, so the torch alternates every 200 ms.
     setTorch(torchOn);
-    torchOn = !(torchOn);
+    torchOn = !torchOn;
     handler.postDelayed(blinkRunnable, 200);
   }
 
