@@ -18,11 +18,11 @@ object UriFileCopier {
     }
 
     @JvmStatic
-    fun copyUriToFile(context: Context, contentUri: Uri, tempFile: File): File {
+    fun copyUriToFile(context: Context, contentUri: Uri, destFile: File): File {
         try {
-            FileOutputStream(tempFile).use { output ->
+            FileOutputStream(destFile).use { output ->
                 val input = context.contentResolver.openInputStream(contentUri)
-                // A null stream leaves tempFile empty, and the file is still returned.
+                // A null stream leaves destFile empty, and the file is still returned.
                 input?.use {
                     copyStream(it, output)
                 }
@@ -33,6 +33,6 @@ object UriFileCopier {
             // A failed copy reaches the caller instead of passing its partial file off as done.
             throw e
         }
-        return tempFile
+        return destFile
     }
 }
