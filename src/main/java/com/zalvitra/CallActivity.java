@@ -55,8 +55,8 @@ public class CallActivity extends AppCompatActivity {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(callInfo -> {
                     number = callInfo.number;
-                    callViewModel.setActions(notifier.getListener());
-                    callViewModel.setGsmCall(this, callInfo);
+                    callViewModel.setActions(notifier.getController());
+                    callViewModel.setCallInfo(this, callInfo);
                 });
     }
 

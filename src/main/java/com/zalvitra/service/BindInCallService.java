@@ -35,10 +35,10 @@ public class BindInCallService extends InCallService implements CallController {
      */
     private CallStateNotifier.CallInfo buildCallInfo(Call call) {
         if (call != null && call.getDetails() != null && call.getDetails().getHandle() != null && call.getDetails().getHandle().getSchemeSpecificPart() != null) {
-            CallStateNotifier.CallInfo gsmCall = new CallStateNotifier.CallInfo();
-            gsmCall.number = call.getDetails().getHandle().getSchemeSpecificPart();
-            gsmCall.status = mapCallState(call);
-            return gsmCall;
+            CallStateNotifier.CallInfo callInfo = new CallStateNotifier.CallInfo();
+            callInfo.number = call.getDetails().getHandle().getSchemeSpecificPart();
+            callInfo.status = mapCallState(call);
+            return callInfo;
         } else {
             return null;
         }
@@ -70,7 +70,7 @@ public class BindInCallService extends InCallService implements CallController {
      * service reported last. currentCall is set even when the info built below is null.
      */
     private void onCallUpdated(Call call) {
-        CallStateNotifier.getInstance(getApplicationContext()).setListener(BindInCallService.this);
+        CallStateNotifier.getInstance(getApplicationContext()).setController(BindInCallService.this);
         currentCall = call;
         CallStateNotifier.CallInfo callInfo = buildCallInfo(call);
         CallStateNotifier.getInstance(getApplicationContext()).notifyCallState(callInfo);
