@@ -13,9 +13,9 @@ import com.zenrovel.model.Contact
 
 /**
  * Rows are either section headers or contacts, chosen per item by isHeader, and are diffed with
- * MessageHelper.smsCallback.
+ * MessageHelper.contactCallback.
  */
-class ContactsAdapter : ListAdapter<Contact, ContactsAdapter.ContactViewHolder>(MessageHelper.smsCallback) {
+class ContactsAdapter : ListAdapter<Contact, ContactsAdapter.ContactViewHolder>(MessageHelper.contactCallback) {
 
 
     private var clickListener: ContactClickListener? = null

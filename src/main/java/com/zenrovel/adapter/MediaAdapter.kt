@@ -12,7 +12,7 @@ import com.zenrovel.util.Utils
 /**
  * Removal is done by submitting a new list, never by editing the adapter in place.
  */
-class MediaAdapter : ListAdapter<MediaFile, MediaAdapter.ViewHolder>(MessageHelper.threadCallback) {
+class MediaAdapter : ListAdapter<MediaFile, MediaAdapter.ViewHolder>(MessageHelper.mediaFileCallback) {
 
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {

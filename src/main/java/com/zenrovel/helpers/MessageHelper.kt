@@ -143,7 +143,7 @@ object MessageHelper {
         }
     }
 
-    val threadCallback = object : DiffUtil.ItemCallback<MediaFile>() {
+    val mediaFileCallback = object : DiffUtil.ItemCallback<MediaFile>() {
         override fun areItemsTheSame(oldItem: MediaFile, newItem: MediaFile): Boolean =
             oldItem.savedPath == newItem.savedPath
 
@@ -161,7 +161,7 @@ object MessageHelper {
         override fun areContentsTheSame(oldItem: Conversation, newItem: Conversation): Boolean =
             oldItem.hashCode() == newItem.hashCode()
     }
-    val smsCallback = object : DiffUtil.ItemCallback<Contact>() {
+    val contactCallback = object : DiffUtil.ItemCallback<Contact>() {
         override fun areItemsTheSame(oldItem: Contact, newItem: Contact): Boolean {
             return oldItem.person == newItem.person && oldItem.id == newItem.id
         }
