@@ -12,9 +12,11 @@ import android.telephony.SmsManager
 import android.telephony.SubscriptionManager
 import android.webkit.MimeTypeMap
 import androidx.annotation.RequiresPermission
+import com.google.android.mms.pdu_alt.CharacterSets
 import com.google.android.mms.pdu_alt.EncodedStringValue
 import com.google.android.mms.pdu_alt.PduBody
 import com.google.android.mms.pdu_alt.PduComposer
+import com.google.android.mms.pdu_alt.PduHeaders
 import com.google.android.mms.pdu_alt.PduPart
 import com.google.android.mms.pdu_alt.SendReq
 import com.zenrovel.helpers.RepoHelper
@@ -38,13 +40,12 @@ object MmsUtils {
      * it also adds a SMIL part that shows that element and the text part. The return value is the
      * size taken from the text part.
      */
-    private fun addTextPart(pduComposer: PduBody, slides: String, media: String?): Int {
+    private fun addTextPart(body: PduBody, text: String, media: String?): Int {
         val filename = "text_0.txt"
         val index: Int
         val type = "text/plain"
         val part = PduPart()
-        val start = 106
-        part.setCharset(start)
+        part.setCharset(CharacterSets.UTF_8)
         part.setContentType(type.toByteArray())
         part.setContentLocation(filename.toByteArray())
         index = filename.indexOf(".")
@@ -52,8 +53,8 @@ object MmsUtils {
         // name with no dot is used whole.
         val contentId = if (index == -1) filename else filename.substring(0, index)
         part.setContentId(contentId.toByteArray())
-        part.setData(slides.toByteArray())
-        pduComposer.addPart(part)
+        part.setData(text.toByteArray())
+        body.addPart(part)
 
         if (media != null) {
             // String.format reads a single % as a specifier, so "%%" writes a literal percent sign
@@ -65,7 +66,7 @@ object MmsUtils {
                         "<par dur=\"8000ms\">%s<text src=\"%s\" region=\"Text\"/></par></body></smil>",
                 media, filename
             )
-            addSmilPart(pduComposer, smil)
+            addSmilPart(body, smil)
         }
         return part.data.size
     }
@@ -73,28 +74,28 @@ object MmsUtils {
     /**
      * Adds the picked file as a part named "media_0" and returns the SMIL element that shows it.
      */
-    private fun addMediaPart(pduComposer: PduBody, data: ByteArray, type: String): String {
+    private fun addMediaPart(body: PduBody, data: ByteArray, type: String): String {
         val part = PduPart()
         part.setContentType(type.toByteArray())
         part.setContentLocation("media_0".toByteArray())
         part.setContentId("media_0".toByteArray())
         part.setData(data)
-        pduComposer.addPart(part)
+        body.addPart(part)
         val tag = when (type.substringBefore('/')) { "image" -> "img"; "video" -> "video"; "audio" -> "audio"; else -> "ref" }
         return "<$tag src=\"media_0\" region=\"Image\"/>"
     }
 
-    private fun addSmilPart(pduComposer: PduBody, slides: String) {
+    private fun addSmilPart(body: PduBody, smil: String) {
         val part = PduPart()
         val id = "smil"
         part.setContentId(id.toByteArray())
         part.setContentLocation("smil.xml".toByteArray())
         val type = "application/smil"
         part.setContentType(type.toByteArray())
-        part.setData(slides.toByteArray())
+        part.setData(smil.toByteArray())
         // Index 0 puts the SMIL part ahead of every part already in the body. In addTextPart it
         // therefore ends up before the media and text parts added first.
-        pduComposer.addPart(0, part)
+        body.addPart(0, part)
     }
 
     @RequiresPermission(
@@ -146,9 +147,9 @@ object MmsUtils {
 
         // If one of these setters throws, the error is only logged and the PDU is still composed.
         try {
-            pdu.priority = 129
-            pdu.deliveryReport = 129
-            pdu.readReport = 129
+            pdu.priority = PduHeaders.PRIORITY_NORMAL
+            pdu.deliveryReport = PduHeaders.VALUE_NO
+            pdu.readReport = PduHeaders.VALUE_NO
         } catch (e: Exception) {
             Utils.logDebug("${e.message}")
         }
@@ -205,10 +206,10 @@ object MmsUtils {
 
                 val datSendFileName = "send.${Math.abs(rand.nextLong())}.dat"
                 val storageName = "${Math.abs(rand.nextLong())}.${it.mimeType}"
-                val pudFile = File(context.cacheDir, datSendFileName)
+                val pduFile = File(context.cacheDir, datSendFileName)
                 val localFile = File(context.filesDir, storageName)
 
-                val partsOutput = FileOutputStream(pudFile)
+                val partsOutput = FileOutputStream(pduFile)
                 val localOutput = FileOutputStream(localFile)
                 // If openInputStream returns null, both output files are left empty.
                 partsStream?.copyTo(partsOutput)
@@ -247,9 +248,9 @@ object MmsUtils {
                     // Then, write out the pdu
                     var writer: FileOutputStream? = null
                     try {
-                        // This overwrites pudFile, replacing the bytes copied from the source
+                        // This overwrites pduFile, replacing the bytes copied from the source
                         // earlier with the PDU that carries them.
-                        writer = FileOutputStream(pudFile)
+                        writer = FileOutputStream(pduFile)
                         writer.write(pdu)
                     } catch (e: IOException) {
                         Utils.logDebug("${e.message}")
