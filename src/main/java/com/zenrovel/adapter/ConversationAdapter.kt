@@ -34,9 +34,9 @@ class ConversationAdapter :
     val deleteList: ArrayList<Conversation>
         get() = _deleteList
 
-    private fun checkChangeDeleteList(b: Boolean, msg: Conversation) {
+    private fun checkChangeDeleteList(selected: Boolean, conversation: Conversation) {
         // add does not check for duplicates; remove drops only the first equal entry.
-        if (b) _deleteList.add(msg) else _deleteList.remove(msg)
+        if (selected) _deleteList.add(conversation) else _deleteList.remove(conversation)
     }
 
     @SuppressLint("NotifyDataSetChanged")
@@ -63,10 +63,10 @@ class ConversationAdapter :
         holder.itemView.setOnClickListener {
             if (cbBoxDeleteVisibility == View.VISIBLE) {
                 holder.binding.boxDelete.isChecked = !holder.binding.boxDelete.isChecked
-                val i =
+                val selected =
                     cbBoxDeleteVisibility == View.VISIBLE && holder.binding.boxDelete.isChecked
 
-                checkChangeDeleteList(i, item)
+                checkChangeDeleteList(selected, item)
             } else {
                 listener?.onMessageClick(item)
             }
@@ -86,10 +86,10 @@ class ConversationAdapter :
 
         // isPressed separates a user tap from the isChecked assignments made during binding, so
         // rebinding never changes deleteList.
-        holder.binding.boxDelete.setOnCheckedChangeListener { compoundButton, b ->
-            val bl = compoundButton.isPressed && b
+        holder.binding.boxDelete.setOnCheckedChangeListener { compoundButton, isChecked ->
+            val selected = compoundButton.isPressed && isChecked
             if (compoundButton.isPressed) {
-                checkChangeDeleteList(bl, item)
+                checkChangeDeleteList(selected, item)
             }
         }
 
@@ -104,18 +104,18 @@ class ConversationAdapter :
 
     class ViewHolder(val binding: SmItemConversationBinding) :
         RecyclerView.ViewHolder(binding.root) {
-        fun bind(c: Conversation, vis: Int, pos: Int) {
+        fun bind(conversation: Conversation, visibility: Int, pos: Int) {
             binding.apply {
-                this.c = c
+                this.c = conversation
                 this.pos = pos
-                this.visibility = vis
+                this.visibility = visibility
                 executePendingBindings()
             }
         }
     }
 
     interface ConversationClickListener {
-        fun onMessageClick(message: Conversation)
+        fun onMessageClick(conversation: Conversation)
         fun onSelection()
     }
 }

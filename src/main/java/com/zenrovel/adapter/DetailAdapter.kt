@@ -38,8 +38,8 @@ class DetailAdapter(
 
     private var lastDateRow: DetailViewHolder? = null
 
-    private fun checkChangeDeleteList(b: Boolean, msg: Message) {
-        if (b) _deleteList.add(msg) else _deleteList.remove(msg)
+    private fun checkChangeDeleteList(selected: Boolean, message: Message) {
+        if (selected) _deleteList.add(message) else _deleteList.remove(message)
         Utils.logDebug("deleteList = ${deleteList.size}")
         Utils.logDebug("deleteList = $deleteList")
     }
@@ -73,12 +73,12 @@ class DetailAdapter(
         // Holders are recycled, so visibility and check state are reset on every bind.
         holder.boxDelete.visibility = cbDeleteVisibility
         holder.boxDelete.isChecked = (position == firstClick)
-        // The box toggles even outside selection mode, but then i is false and the item is only
-        // removed, which does nothing if it was never added.
+        // The box toggles even outside selection mode, but then selected is false and the item is
+        // only removed, which does nothing if it was never added.
         holder.itemView.setOnClickListener {
             holder.boxDelete.isChecked = !holder.boxDelete.isChecked
-            val i = cbDeleteVisibility == View.VISIBLE && holder.boxDelete.isChecked
-            checkChangeDeleteList(i, item)
+            val selected = cbDeleteVisibility == View.VISIBLE && holder.boxDelete.isChecked
+            checkChangeDeleteList(selected, item)
         }
 
         // The long press is consumed, so no click follows it to toggle the row.
@@ -93,10 +93,10 @@ class DetailAdapter(
 
 
         // isPressed ignores isChecked changes made by code, so only a user tap edits the list.
-        holder.boxDelete.setOnCheckedChangeListener { compoundButton, b ->
-            val bl = compoundButton.isPressed && b
+        holder.boxDelete.setOnCheckedChangeListener { compoundButton, isChecked ->
+            val selected = compoundButton.isPressed && isChecked
             if (compoundButton.isPressed) {
-                checkChangeDeleteList(bl, item)
+                checkChangeDeleteList(selected, item)
             }
         }
 
@@ -105,8 +105,8 @@ class DetailAdapter(
         if (position != 0) {
             // Example: folders 2, 2, 1 give icons visible, invisible, visible.
             getItem(position - 1)?.let {
-                val bl = it.folderName == item.folderName
-                holder.icon.visibility = if (bl) View.INVISIBLE else View.VISIBLE
+                val sameFolder = it.folderName == item.folderName
+                holder.icon.visibility = if (sameFolder) View.INVISIBLE else View.VISIBLE
             }
         } else {
             holder.icon.visibility = View.VISIBLE
