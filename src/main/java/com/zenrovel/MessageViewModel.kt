@@ -75,8 +75,8 @@ class MessageViewModel(private val app: Application) : AndroidViewModel(app) {
      * Parsing reads the cursor on the calling thread; only the repository write moves to IO, so
      * the cursor must stay open until this returns.
      */
-    fun getAllSmsFromTelephone(c: Cursor) {
-        val list = SmsRepository.parseConversations(app.applicationContext, c)
+    fun getAllSmsFromTelephone(cursor: Cursor) {
+        val list = SmsRepository.parseConversations(app.applicationContext, cursor)
         viewModelScope.launch(Dispatchers.IO) {
             repoHelper.upsertConversations(conversation = list.toTypedArray())
         }

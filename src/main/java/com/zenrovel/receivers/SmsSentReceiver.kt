@@ -44,10 +44,10 @@ class SmsSentReceiver : BroadcastReceiver() {
     private fun addMessage(body: String?, messages: ArrayList<Message>): Message {
         // Timestamped when the send result arrives, not when sending began. The message is
         // appended to the list passed in.
-        val m = Message(0, body, "1", System.currentTimeMillis(), 2)
-        messages.add(m)
+        val message = Message(0, body, "1", System.currentTimeMillis(), 2)
+        messages.add(message)
 
-        return m
+        return message
     }
 
     override fun onReceive(context: Context, intent: Intent) {
@@ -65,9 +65,9 @@ class SmsSentReceiver : BroadcastReceiver() {
                 // The conversation's list holds only the message built here, and
                 // updateConversation receives both.
                 val messages = ArrayList<Message>()
-                val m: Message = addMessage(body, messages)
-                val c: Conversation = buildConversation(address, contact, body, messages)
-                helper.updateConversation(c, m)
+                val message: Message = addMessage(body, messages)
+                val conversation: Conversation = buildConversation(address, contact, body, messages)
+                helper.updateConversation(conversation, message)
                 Toast.makeText(
                     context,
                     context.getString(R.string.sm_sms_sent),

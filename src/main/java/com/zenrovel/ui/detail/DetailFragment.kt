@@ -73,8 +73,7 @@ class DetailFragment : BaseFragment(), View.OnClickListener, BackPressHandler {
      * afterwards.
      */
     private fun deleteSelections() {
-        val deleteListt = adapter.deleteList
-        messageViewModel.deleteSMS(address, deleteListt, emptyList = { findNavController().popBackStack() })
+        messageViewModel.deleteSMS(address, adapter.deleteList, emptyList = { findNavController().popBackStack() })
         adapter.resetDeleteList()
         setHasOptionsMenu(false)
 
@@ -109,8 +108,8 @@ class DetailFragment : BaseFragment(), View.OnClickListener, BackPressHandler {
      */
     override fun copySelected() {
         context?.let {
-            adapter.deleteList.firstOrNull()?.let { it1 ->
-                val msg = it1.msg
+            adapter.deleteList.firstOrNull()?.let { message ->
+                val msg = message.msg
                 val clipboard = ContextCompat.getSystemService(it, ClipboardManager::class.java)
                 val clip = ClipData.newPlainText("last_message", msg)
                 clipboard?.setPrimaryClip(clip)
@@ -235,7 +234,6 @@ class DetailFragment : BaseFragment(), View.OnClickListener, BackPressHandler {
         // the newest message shows at the bottom.
         val observer = object : Observer<Conversation?> {
             override fun onChanged(value: Conversation?) {
-                value?.threadId
                 if (value != null) {
                     threadId = value.threadId
                 }
