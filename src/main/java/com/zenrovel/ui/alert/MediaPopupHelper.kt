@@ -11,7 +11,7 @@ object MediaPopupHelper {
     fun showMediaMenu(
         activity: FragmentActivity?,
         clickView: View,
-        cpPhotos: ActivityResultLauncher<String>?
+        mediaPicker: ActivityResultLauncher<String>?
     ): PopupMenu? {
         // Without an activity there is no menu to build. The caller gets null and must show a
         // returned menu itself.
@@ -20,7 +20,7 @@ object MediaPopupHelper {
             popupMenu.menuInflater.inflate(R.menu.sm_media_menu, popupMenu.menu)
             popupMenu.setOnMenuItemClickListener { item: MenuItem ->
                 launchMediaPicker(
-                    cpPhotos,
+                    mediaPicker,
                     item
                 )
             }
@@ -29,19 +29,19 @@ object MediaPopupHelper {
     }
 
     private fun launchMediaPicker(
-        cpPhotos: ActivityResultLauncher<String>?,
+        mediaPicker: ActivityResultLauncher<String>?,
         item: MenuItem
     ): Boolean {
         when (item.itemId) {
             R.id.photo -> {
                 // With a null launcher, nothing opens for any item.
-                cpPhotos?.launch("image/*")
+                mediaPicker?.launch("image/*")
             }
             R.id.audio -> {
-                cpPhotos?.launch("audio/*")
+                mediaPicker?.launch("audio/*")
             }
             else -> {
-                cpPhotos?.launch("video/*")
+                mediaPicker?.launch("video/*")
             }
         }
         // The click is reported as not consumed.

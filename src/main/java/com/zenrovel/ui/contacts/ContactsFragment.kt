@@ -60,7 +60,7 @@ class ContactsFragment : MessageBaseFragment(), ContactsAdapter.ContactClickList
     override fun onLoadFinished(cursor: Cursor) {
         context?.let {
             val list = ContactLoader.readContacts(it, cursor)
-            // This cast only succeeds if loadContacts returns an ArrayList. Any other List type
+            // This cast only succeeds if readContacts returns an ArrayList. Any other List type
             // throws ClassCastException here.
             initialList = list as ArrayList<Contact>
             adapter.submitList(list)

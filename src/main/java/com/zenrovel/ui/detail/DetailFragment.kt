@@ -44,7 +44,7 @@ class DetailFragment : BaseFragment(), View.OnClickListener, BackPressHandler {
 
     private var _binding: SmFragmentDetailBinding? = null
 
-    private lateinit var mediaCallBack: ActivityResultLauncher<String>
+    private lateinit var mediaPicker: ActivityResultLauncher<String>
     private lateinit var sendResultLauncher: ActivityResultLauncher<Intent>
     private lateinit var deleteResultLauncher: ActivityResultLauncher<Intent>
     private var mediaPopup: PopupMenu? = null
@@ -202,7 +202,7 @@ class DetailFragment : BaseFragment(), View.OnClickListener, BackPressHandler {
         super.onViewCreated(view, savedInstanceState)
 
         SmsActivity.setBackHandled(false)
-        mediaCallBack = registerForActivityResult(ActivityResultContracts.GetMultipleContents()) { uris: List<Uri>? ->
+        mediaPicker = registerForActivityResult(ActivityResultContracts.GetMultipleContents()) { uris: List<Uri>? ->
             // Each pick builds on a copy of what the tray holds now, so removals stay out and the
             // adapter gets a new list to draw.
             listMedia = ArrayList(mediaAdapter.currentList)
@@ -223,7 +223,7 @@ class DetailFragment : BaseFragment(), View.OnClickListener, BackPressHandler {
             }
 
         }
-        mediaPopup = MediaPopupHelper.showMediaMenu(activity, binding.btnMedia, mediaCallBack)
+        mediaPopup = MediaPopupHelper.showMediaMenu(activity, binding.btnMedia, mediaPicker)
 
         binding.rvDetail.adapter = adapter
         binding.rvMedia.adapter = mediaAdapter
