@@ -1,6 +1,7 @@
 package com.zenrovel.adapter
 
 import android.annotation.SuppressLint
+import android.provider.Telephony
 import android.text.util.Linkify
 import android.view.LayoutInflater
 import android.view.View
@@ -50,7 +51,7 @@ class DetailAdapter(
      */
     override fun getItemViewType(position: Int): Int {
         return when (getItem(position).folderName) {
-            2 -> type_inbox
+            Telephony.Sms.MESSAGE_TYPE_SENT -> type_inbox
             else -> type_sent
         }
     }

@@ -3,6 +3,7 @@ package com.zenrovel.receivers
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
+import android.provider.Telephony
 import android.widget.Toast
 
 import androidx.appcompat.app.AppCompatActivity
@@ -44,7 +45,7 @@ class SmsSentReceiver : BroadcastReceiver() {
     private fun addMessage(body: String?, messages: ArrayList<Message>): Message {
         // Timestamped when the send result arrives, not when sending began. The message is
         // appended to the list passed in.
-        val message = Message(0, body, "1", System.currentTimeMillis(), 2)
+        val message = Message(0, body, "1", System.currentTimeMillis(), Telephony.Sms.MESSAGE_TYPE_SENT)
         messages.add(message)
 
         return message

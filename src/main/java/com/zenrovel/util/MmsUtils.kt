@@ -8,6 +8,7 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.net.Uri
 import android.os.Build
+import android.provider.Telephony
 import android.telephony.SmsManager
 import android.telephony.SubscriptionManager
 import android.webkit.MimeTypeMap
@@ -300,7 +301,7 @@ object MmsUtils {
 
                         val message = Message(
                             msg = "",
-                            folderName = 2,
+                            folderName = Telephony.Sms.MESSAGE_TYPE_SENT,
                             mediaFile = MediaFile(it.uriPath, localFile.absolutePath, it.mimeType, true)
                         )
                         messageList.add(message)

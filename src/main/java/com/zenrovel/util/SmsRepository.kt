@@ -6,6 +6,7 @@ import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
 import android.database.Cursor
+import android.provider.Telephony
 import android.telephony.SmsManager
 import com.zenrovel.helpers.MessageHelper
 import com.zenrovel.model.Conversation
@@ -54,7 +55,7 @@ object SmsRepository {
             (conversation.messageList as ArrayList<Message>).add(message)
             conversation.date = message.dateSms
             conversation.lastMessage = message.msg.orEmpty()
-            if (read == 0 && type == 1) conversation.unreadMessageCount++
+            if (read == 0 && type == Telephony.Sms.MESSAGE_TYPE_INBOX) conversation.unreadMessageCount++
         }
         return byAddress.values.sortedByDescending { it.date }
     }
