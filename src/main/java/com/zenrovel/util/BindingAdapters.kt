@@ -28,68 +28,68 @@ object BindingAdapters {
     @BindingAdapter("generateDate")
     @JvmStatic
     fun bindDate(
-        attachment: AppCompatTextView, date: Long
+        view: AppCompatTextView, date: Long
     ) {
-        attachment.text = formatDate(date)
+        view.text = formatDate(date)
     }
 
     @BindingAdapter("loadIcons")
     @JvmStatic
     fun bindIcon(
-        attachment: AppCompatImageView, position: Int
+        view: AppCompatImageView, position: Int
     ) {
         // Positions cycle through the four icons. For example, 5 % 4 picks index 1. A negative
         // position gives a negative index and throws.
-        attachment.setImageResource(userIcons[position % userIcons.size])
+        view.setImageResource(userIcons[position % userIcons.size])
     }
 
     @BindingAdapter("loadMediaFile")
     @JvmStatic
-    fun bindMediaFile(attachment: AppCompatImageView, mediaFile: MediaFile?) {
+    fun bindMediaFile(view: AppCompatImageView, mediaFile: MediaFile?) {
         mediaFile?.let { media ->
             val isMusic =
                 arrayOf("mp3", "wav", "aac", "amr").contains(media.mimeType)
             val thumbnail: Any =
                 if (isMusic) R.drawable.sm_ic_music_p else Uri.parse(media.uriPath)
-            Glide.with(attachment.context)
-                .load(thumbnail).into(attachment)
+            Glide.with(view.context)
+                .load(thumbnail).into(view)
         }
     }
 
     @BindingAdapter("loadPhoto", "position")
     @JvmStatic
     fun bindPhoto(
-        attachment: AppCompatImageView, path: String?, position: Int
+        view: AppCompatImageView, path: String?, position: Int
     ) {
         // Uses the same icon cycling as loadIcons, so a row keeps one icon.
         val default = userIcons[position % userIcons.size]
-        Glide.with(attachment.context)
+        Glide.with(view.context)
             .load(path).circleCrop()
-            .error(default).into(attachment)
+            .error(default).into(view)
     }
 
     @BindingAdapter("loadSavedPath")
     @JvmStatic
-    fun bindSavedPath(attachment: AppCompatImageView, savedPath: String?) {
+    fun bindSavedPath(view: AppCompatImageView, savedPath: String?) {
         // A null path leaves the view as it is.
         savedPath?.let { path ->
-            Glide.with(attachment.context)
+            Glide.with(view.context)
                 .load(path)
                 .centerCrop()
                 .apply(RequestOptions().override(250, 250))
                 .diskCacheStrategy(DiskCacheStrategy.NONE)
                 .skipMemoryCache(true)
                 .error(R.drawable.sm_ic_music_p)
-                .into(attachment)
+                .into(view)
         }
     }
 
     @BindingAdapter("searchTextColor")
     @JvmStatic
-    fun bindSearchTextColor(attachment: SearchView, color: Int) {
+    fun bindSearchTextColor(view: SearchView, color: Int) {
         val textView =
-            attachment.findViewById(androidx.appcompat.R.id.search_src_text) as EditText
-        textView.setTextColor(ContextCompat.getColor(attachment.context, R.color.sm_set_as_txt_color))
+            view.findViewById(androidx.appcompat.R.id.search_src_text) as EditText
+        textView.setTextColor(ContextCompat.getColor(view.context, R.color.sm_set_as_txt_color))
     }
 
     fun formatDate(date: Long): String {
