@@ -103,7 +103,7 @@ class MessagesFragment : MessageBaseFragment(), ConversationAdapter.Conversation
     }
 
     override fun onLoadFinished(cursor: Cursor) {
-        Log.e("XXXXXXXXX", "onLoadFinished count:${cursor.count} com.github.sample_core.adapter:${adapter.itemCount}")
+        Log.e("XXXXXXXXX", "onLoadFinished count:${cursor.count} adapter:${adapter.itemCount}")
         // The spinner shows only for a first load with rows to show, so reloads over an existing
         // list don't flash it. The conversationList observer hides it.
         if (adapter.itemCount == 0 && cursor.count > 0)
