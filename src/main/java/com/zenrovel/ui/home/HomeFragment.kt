@@ -59,11 +59,11 @@ class HomeFragment : Fragment(), BackPressHandler {
             }
             binding.pager.isSaveEnabled = true
             TabLayoutMediator(binding.tabLayout, binding.pager) { tab, position ->
-                val t = Tab.values()[position]
+                val section = Tab.values()[position]
                 tab.setIcon(
                     ContextCompat.getDrawable(
                         activity,
-                        t.iconRes
+                        section.iconRes
                     )
                 )
             }.attach()
