@@ -44,7 +44,7 @@ class DetailFragment : BaseFragment(), View.OnClickListener, BackPressHandler {
 
     private var _binding: SmFragmentDetailBinding? = null
 
-    private lateinit var mediaCallBack: ActivityResultLauncher<String>
+    private lateinit var mediaPicker: ActivityResultLauncher<String>
     private lateinit var sendResultLauncher: ActivityResultLauncher<Intent>
     private lateinit var deleteResultLauncher: ActivityResultLauncher<Intent>
     private var mediaPopup: PopupMenu? = null
@@ -73,8 +73,7 @@ class DetailFragment : BaseFragment(), View.OnClickListener, BackPressHandler {
      * afterwards.
      */
     private fun deleteSelections() {
-        val deleteListt = adapter.deleteList
-        messageViewModel.deleteSMS(address, deleteListt, emptyList = { findNavController().popBackStack() })
+        messageViewModel.deleteSMS(address, adapter.deleteList, emptyList = { findNavController().popBackStack() })
         adapter.resetDeleteList()
         setHasOptionsMenu(false)
 
@@ -109,8 +108,8 @@ class DetailFragment : BaseFragment(), View.OnClickListener, BackPressHandler {
      */
     override fun copySelected() {
         context?.let {
-            adapter.deleteList.firstOrNull()?.let { it1 ->
-                val msg = it1.msg
+            adapter.deleteList.firstOrNull()?.let { message ->
+                val msg = message.msg
                 val clipboard = ContextCompat.getSystemService(it, ClipboardManager::class.java)
                 val clip = ClipData.newPlainText("last_message", msg)
                 clipboard?.setPrimaryClip(clip)
@@ -203,7 +202,7 @@ class DetailFragment : BaseFragment(), View.OnClickListener, BackPressHandler {
         super.onViewCreated(view, savedInstanceState)
 
         SmsActivity.setBackHandled(false)
-        mediaCallBack = registerForActivityResult(ActivityResultContracts.GetMultipleContents()) { uris: List<Uri>? ->
+        mediaPicker = registerForActivityResult(ActivityResultContracts.GetMultipleContents()) { uris: List<Uri>? ->
             // Each pick builds on a copy of what the tray holds now, so removals stay out and the
             // adapter gets a new list to draw.
             listMedia = ArrayList(mediaAdapter.currentList)
@@ -224,7 +223,7 @@ class DetailFragment : BaseFragment(), View.OnClickListener, BackPressHandler {
             }
 
         }
-        mediaPopup = MediaPopupHelper.showMediaMenu(activity, binding.btnMedia, mediaCallBack)
+        mediaPopup = MediaPopupHelper.showMediaMenu(activity, binding.btnMedia, mediaPicker)
 
         binding.rvDetail.adapter = adapter
         binding.rvMedia.adapter = mediaAdapter
@@ -235,7 +234,6 @@ class DetailFragment : BaseFragment(), View.OnClickListener, BackPressHandler {
         // the newest message shows at the bottom.
         val observer = object : Observer<Conversation?> {
             override fun onChanged(value: Conversation?) {
-                value?.threadId
                 if (value != null) {
                     threadId = value.threadId
                 }
