@@ -48,7 +48,7 @@ public class QuabeMexView extends View {
     /**
      * The first path with the given name, or null when the vector has none.
      */
-    public QuabeMex a(String name) {
+    public QuabeMex findPathByName(String name) {
         if (vectorModel == null) return null;
         for (QuabeMex path : vectorModel.richPaths) {
             if (name.equals(path.getName())) return path;

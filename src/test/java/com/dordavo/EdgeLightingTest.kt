@@ -324,7 +324,7 @@ class EdgeLightingTest {
         val time = SystemClock.uptimeMillis()
         indicator.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, indicator.x, 5f, 0))
         indicator.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_MOVE, half, 5f, 0))
-        val picked = indicator.a("indicatorFillColor1")!!.fillColor
+        val picked = indicator.findPathByName("indicatorFillColor1")!!.fillColor
         assertEquals(Color.CYAN, picked) // the palette's fourth band sits at its middle
 
         custom.findViewById<View>(R.id.btn_create).performClick()

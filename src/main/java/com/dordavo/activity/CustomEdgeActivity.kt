@@ -177,10 +177,10 @@ class CustomEdgeActivity : AppCompatActivity() {
             }
         })
 
-        path1 = imageIndicator1.a("indicatorFillColor1")
-        path2 = imageIndicator2.a("indicatorFillColor2")
-        path3 = imageIndicator3.a("indicatorFillColor3")
-        path4 = imageIndicator4.a("indicatorFillColor4")
+        path1 = imageIndicator1.findPathByName("indicatorFillColor1")
+        path2 = imageIndicator2.findPathByName("indicatorFillColor2")
+        path3 = imageIndicator3.findPathByName("indicatorFillColor3")
+        path4 = imageIndicator4.findPathByName("indicatorFillColor4")
 
         // Initial preview uses three colours, matching the default tab.
         EdgeHelper.setGradientColors(
