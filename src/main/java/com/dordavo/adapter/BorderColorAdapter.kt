@@ -45,7 +45,7 @@ class BorderColorAdapter(private val colorClickListener: OnColorClickListener) :
         val imageLocked: View = holder.binding.imageLocked
         val colorIds = ColorPresets.getSavedColorIds()
 
-        // Ids returned by getLockedIds count as unlocked. With keys shown and a null list, every
+        // Ids in getSavedColorIds count as unlocked. With keys shown and a null list, every
         // item is locked.
         var isLocked = isKeyVisible && !(colorIds != null && colorIds.contains(model.id))
 

@@ -40,7 +40,7 @@ class WallpaperAdapter(private val wallpaperClickListener: OnWallpaperClickListe
         val imageLocked: View = holder.binding.imageLocked
         val urlList = ColorPresets.getWallpaperUrls()
         // Only odd positions can be locked, and only while keys are shown; an originalUrl in
-        // getLockedUrls unlocks it. Example: keys shown and a null list locks positions 1, 3 and
+        // getWallpaperUrls unlocks it. Example: keys shown and a null list locks positions 1, 3 and
         // 5.
         var isLocked = isKeyVisible && position % 2 == 1 && !(urlList != null && urlList.contains(model.originalUrl))
         imageLocked.setVisibility(if (isLocked) View.VISIBLE else View.GONE)

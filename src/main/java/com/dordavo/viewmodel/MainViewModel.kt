@@ -466,7 +466,7 @@ class MainViewModel(application: Application) :
             ColorPresets.getBorderColorModels()?.let {
                 listModel.addAll(it)
             }
-            // Saved presets are posted without any filtering by columns. If getPresets() returns
+            // Saved presets are posted unfiltered by columns. If getBorderColorModels() returns
             // null, an empty list is posted, so observers still get an update.
             _colorList.postValue(listModel)
         } else {
