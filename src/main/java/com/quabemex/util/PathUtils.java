@@ -83,8 +83,8 @@ public class PathUtils {
         // Keeps left, right and top, and moves bottom to top + amount. With FILL each axis scales
         // on its own: height 40 with amount 80 doubles every y distance from the top.
         RectF dstRectf = new RectF(imageBounds.left, imageBounds.top, imageBounds.right, imageBounds.top + amount);
-        ((Matrix) matrix).setRectToRect(imageBounds, dstRectf, Matrix.ScaleToFit.FILL);
-        path.transform((Matrix) matrix);
+        matrix.setRectToRect(imageBounds, dstRectf, Matrix.ScaleToFit.FILL);
+        path.transform(matrix);
     }
 
     /**
