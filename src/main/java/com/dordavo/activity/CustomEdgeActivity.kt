@@ -195,8 +195,6 @@ class CustomEdgeActivity : AppCompatActivity() {
             this.resources,
             R.drawable.edge_bar_color_picker_result)
 
-        val activity = this
-
         // This runs on every layout pass and replaces the touch listeners each time. Widths are
         // only non-zero once layout has happened.
         layoutIndicator.viewTreeObserver.addOnGlobalLayoutListener {
@@ -256,7 +254,7 @@ class CustomEdgeActivity : AppCompatActivity() {
             // Without a configured module the creation proceeds directly
             val module = edgeConfigure
             if (module != null) {
-                module.showPopup(activity, consumer)
+                module.showPopup(this, consumer)
             } else {
                 consumer.accept(true)
             }
@@ -359,14 +357,12 @@ class CustomEdgeActivity : AppCompatActivity() {
                     (it.width * aFloat).toInt(),
                     it.height / 2
                 )
-                val tempColor =
-                    pixel
                 // Alpha is dropped, so every picked colour is fully opaque. The sample comes from
                 // the bitmap's vertical middle row.
                 val alphaColor = Color.rgb(
-                    Color.red(tempColor),
-                    Color.green(tempColor),
-                    Color.blue(tempColor)
+                    Color.red(pixel),
+                    Color.green(pixel),
+                    Color.blue(pixel)
                 )
                 path?.let { path ->
                     path.fillColor = alphaColor
