@@ -177,10 +177,10 @@ class CustomEdgeActivity : AppCompatActivity() {
             }
         })
 
-        path1 = imageIndicator1.a("indicatorFillColor1")
-        path2 = imageIndicator2.a("indicatorFillColor2")
-        path3 = imageIndicator3.a("indicatorFillColor3")
-        path4 = imageIndicator4.a("indicatorFillColor4")
+        path1 = imageIndicator1.findPathByName("indicatorFillColor1")
+        path2 = imageIndicator2.findPathByName("indicatorFillColor2")
+        path3 = imageIndicator3.findPathByName("indicatorFillColor3")
+        path4 = imageIndicator4.findPathByName("indicatorFillColor4")
 
         // Initial preview uses three colours, matching the default tab.
         EdgeHelper.setGradientColors(
@@ -194,8 +194,6 @@ class CustomEdgeActivity : AppCompatActivity() {
         bitmapColorIndicator = BitmapFactory.decodeResource(
             this.resources,
             R.drawable.edge_bar_color_picker_result)
-
-        val activity = this
 
         // This runs on every layout pass and replaces the touch listeners each time. Widths are
         // only non-zero once layout has happened.
@@ -256,7 +254,7 @@ class CustomEdgeActivity : AppCompatActivity() {
             // Without a configured module the creation proceeds directly
             val module = edgeConfigure
             if (module != null) {
-                module.showPopup(activity, consumer)
+                module.showPopup(this, consumer)
             } else {
                 consumer.accept(true)
             }
@@ -359,14 +357,12 @@ class CustomEdgeActivity : AppCompatActivity() {
                     (it.width * aFloat).toInt(),
                     it.height / 2
                 )
-                val tempColor =
-                    pixel
                 // Alpha is dropped, so every picked colour is fully opaque. The sample comes from
                 // the bitmap's vertical middle row.
                 val alphaColor = Color.rgb(
-                    Color.red(tempColor),
-                    Color.green(tempColor),
-                    Color.blue(tempColor)
+                    Color.red(pixel),
+                    Color.green(pixel),
+                    Color.blue(pixel)
                 )
                 path?.let { path ->
                     path.fillColor = alphaColor
