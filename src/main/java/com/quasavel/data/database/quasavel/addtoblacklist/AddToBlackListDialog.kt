@@ -27,7 +27,7 @@ import com.gun0912.tedpermission.normal.TedPermission
 class AddToBlackListDialog : BaseDialog<AddToBlackListViewModel>() {
 
     private lateinit var binding: DialogQuasaVelAddToBlacklistBinding
-    private var someActivityResultLauncher: ActivityResultLauncher<Void?>? = null
+    private var contactPickerLauncher: ActivityResultLauncher<Void?>? = null
 
     override fun getViewModelClass() = AddToBlackListViewModel::class.java
 
@@ -49,7 +49,7 @@ class AddToBlackListDialog : BaseDialog<AddToBlackListViewModel>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Fills the form with the picked contact's name and its first phone number
-        someActivityResultLauncher = registerForActivityResult(
+        contactPickerLauncher = registerForActivityResult(
             ActivityResultContracts.PickContact()
         ) { uri ->
             if (uri != null) {
@@ -118,13 +118,11 @@ class AddToBlackListDialog : BaseDialog<AddToBlackListViewModel>() {
     }
 
     private fun launchPicker() {
-        someActivityResultLauncher!!.launch(null)
+        contactPickerLauncher!!.launch(null)
     }
 
     private fun validateInputFields(): Boolean {
-        val hasWrongNumber = binding.editTextPhoneNumber.text.isNullOrEmpty()
-
-        return !hasWrongNumber
+        return !binding.editTextPhoneNumber.text.isNullOrEmpty()
     }
 
     companion object {
