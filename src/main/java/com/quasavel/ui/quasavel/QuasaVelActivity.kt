@@ -30,11 +30,11 @@ class QuasaVelActivity : BaseActivity(), ViewPager.OnPageChangeListener {
     private lateinit var binding: ActivityQuasaVelBinding
 
     @RequiresApi(23)
-    private fun setDefaulDialer() {
+    private fun setDefaultDialer() {
         PrivacyDialog.start(this, object : PrivacyDialog.DismissListener {
-            override fun onDismissed(isAgree: Boolean) {
+            override fun onDismissed(accepted: Boolean) {
                 // Nothing else happens unless the privacy terms are accepted.
-                if (!isAgree) return
+                if (!accepted) return
                 val manager = getSystemService(TelecomManager::class.java)
                 // If this app is already the default dialer, the request is skipped and the
                 // blacklist dialog opens directly.
@@ -55,7 +55,7 @@ class QuasaVelActivity : BaseActivity(), ViewPager.OnPageChangeListener {
                             return
                         }
                     }
-                    defaultCallerPermissionResultLauncher.launch(intent.putExtra(TelecomManager.EXTRA_CHANGE_DEFAULT_DIALER_PACKAGE_NAME, packageName))
+                    defaultDialerRequestLauncher.launch(intent.putExtra(TelecomManager.EXTRA_CHANGE_DEFAULT_DIALER_PACKAGE_NAME, packageName))
                 } else {
                     showAddToBlacklistDialog()
                 }
@@ -67,7 +67,7 @@ class QuasaVelActivity : BaseActivity(), ViewPager.OnPageChangeListener {
      * The launcher is registered as the activity is constructed, before it starts. Only RESULT_OK
      * opens the dialog; a cancelled request does nothing.
      */
-    var defaultCallerPermissionResultLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result: ActivityResult -> if (result.resultCode == Activity.RESULT_OK) showAddToBlacklistDialog() }
+    var defaultDialerRequestLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result: ActivityResult -> if (result.resultCode == Activity.RESULT_OK) showAddToBlacklistDialog() }
 
     private fun setupTabLayout() {
         binding.tablayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
@@ -85,9 +85,9 @@ class QuasaVelActivity : BaseActivity(), ViewPager.OnPageChangeListener {
         })
         for (i in 0 until binding.tablayout.getTabCount()) {
             val tab = binding.tablayout.getTabAt(i)
-            val binding2 = CbCustomTabBinding.inflate(layoutInflater)
-            binding2.text.setText(tab?.text)
-            tab?.setCustomView(binding2.root)
+            val tabBinding = CbCustomTabBinding.inflate(layoutInflater)
+            tabBinding.text.setText(tab?.text)
+            tab?.setCustomView(tabBinding.root)
             // The first tab starts active; the listener handles later changes, and reselection
             // keeps a tab active.
             updateSelected(tab, i == 0)
@@ -99,10 +99,10 @@ class QuasaVelActivity : BaseActivity(), ViewPager.OnPageChangeListener {
     }
 
     private fun updateSelected(tab: TabLayout.Tab?, isSelected: Boolean) {
-        val button: ViewGroup? = tab?.customView?.findViewById<ConstraintLayout>(R.id.bg)
+        val tabBackground: ViewGroup? = tab?.customView?.findViewById<ConstraintLayout>(R.id.bg)
         val textView = tab?.customView?.findViewById<TextView>(R.id.text)
         textView?.setActivated(isSelected)
-        button?.setActivated(isSelected)
+        tabBackground?.setActivated(isSelected)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -122,7 +122,7 @@ class QuasaVelActivity : BaseActivity(), ViewPager.OnPageChangeListener {
             // The default dialer check needs API 23, so older versions open the dialog straight
             // away.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                setDefaulDialer()
+                setDefaultDialer()
             } else {
                 showAddToBlacklistDialog()
             }
