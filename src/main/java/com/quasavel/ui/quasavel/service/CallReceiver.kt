@@ -66,16 +66,12 @@ class CallReceiver : BroadcastReceiver() {
                 { logError(it) })
     }
 
-    private fun handleBlacklist(context: Context?, incomingCallNumber: String, it: List<BlackListEntity>) {
+    private fun handleBlacklist(context: Context?, incomingCallNumber: String, blackList: List<BlackListEntity>) {
         var isBlocked = false
         var targetBlockedContact: BlackListEntity? = null
-        val newList = ArrayList<BlackListEntity>()
-        for (record in it) {
-            newList.add(record)
-        }
 
         // The last matching entry is the one logged
-        for (blacklistContact in newList) {
+        for (blacklistContact in blackList) {
             // The match is lenient, e.g. a stored number with a country code and the same number
             // dialled locally can give NSN_MATCH.
             val matchType = PhoneNumberUtil.getInstance().isNumberMatch(blacklistContact.phoneNumber, incomingCallNumber)
@@ -100,8 +96,8 @@ class CallReceiver : BroadcastReceiver() {
                matchType == PhoneNumberUtil.MatchType.SHORT_NSN_MATCH
     }
 
-    private fun logError(it: Throwable) {
-        println(it)
+    private fun logError(error: Throwable) {
+        println(error)
     }
 
     // Ends the ringing call through the hidden ITelephony interface, obtained by reflection
@@ -115,14 +111,14 @@ class CallReceiver : BroadcastReceiver() {
         telephonyInterface.endCall()
     }
 
-    private fun logBlockedCall(it: BlackListEntity) {
+    private fun logBlockedCall(blockedContact: BlackListEntity) {
 
         // The log uses the blacklist entry's name and number, not the raw incoming number.
         val item = CallLogItemEntity(
             0,
             Date(),
-            it.userName,
-            it.phoneNumber
+            blockedContact.userName,
+            blockedContact.phoneNumber
         )
 
         quasaVelRepository
