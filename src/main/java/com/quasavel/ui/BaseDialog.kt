@@ -21,7 +21,6 @@ abstract class BaseDialog<VM : ViewModel> : AppCompatDialogFragment() {
 
   override fun onStart() {
     super.onStart()
-    val dialog = getDialog()
 
     // Clears the window background so the layout's own background shows; getDialog() is null when
     // not shown as a dialog.
