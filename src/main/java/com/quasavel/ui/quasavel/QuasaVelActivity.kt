@@ -29,7 +29,7 @@ class QuasaVelActivity : BaseActivity(), ViewPager.OnPageChangeListener {
     private var configure: QuasaVelModule? = null
     private lateinit var binding: ActivityQuasaVelBinding
 
-    @RequiresApi(23)
+    @RequiresApi(Build.VERSION_CODES.M)
     private fun setDefaultDialer() {
         PrivacyDialog.start(this, object : PrivacyDialog.DismissListener {
             override fun onDismissed(accepted: Boolean) {
