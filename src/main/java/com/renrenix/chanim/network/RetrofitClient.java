@@ -35,7 +35,7 @@ public class RetrofitClient {
                 client.addInterceptor(logging);
             }
             // This is added in every build type, debuggable or not.
-            client.addInterceptor(RetrofitClient::addProjectIdQuery);
+            client.addInterceptor(RetrofitClient::addProjectIdHeader);
 
             OkHttpClient okHttpClient = client.build();
 
@@ -53,7 +53,7 @@ public class RetrofitClient {
      * Runs for every request sent through this client. It rebuilds the request before passing it
      * on down the chain.
      */
-    private static Response addProjectIdQuery(Interceptor.Chain chain) throws IOException {
+    private static Response addProjectIdHeader(Interceptor.Chain chain) throws IOException {
         Request request = chain.request().newBuilder().addHeader("projectId", "YOUR_PROJECT_ID").build();
         return chain.proceed(request);
     }
