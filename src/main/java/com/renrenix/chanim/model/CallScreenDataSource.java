@@ -46,7 +46,6 @@ public class CallScreenDataSource extends RxPagingSource<Integer, AnimationScree
             // gives a previous key of 2 and a next key of 4.
             Integer prevKey = pageIndex == 0 ? null : pageIndex -1;
             Integer nextKey = pageIndex +1;
-            Integer prevKeyForPage = prevKey;
 
             dataService.getAnimationScreens(category, pageIndex, loadParams.getLoadSize())
                 .subscribe(new SingleObserver<List<AnimationScreen>>() {
@@ -57,7 +56,7 @@ public class CallScreenDataSource extends RxPagingSource<Integer, AnimationScree
                     public void onSuccess(List<AnimationScreen> list) {
                         // An empty list sets the next key to null, which ends forward loading.
                         emitter.onSuccess(new LoadResult.Page<>(list,
-                            prevKeyForPage,
+                            prevKey,
                             list.size() == 0 ? null : nextKey));
                     }
 
