@@ -31,19 +31,18 @@ public class MainViewModel extends AndroidViewModel {
         pagingData = Transformations.switchMap(filterAnimations, tag -> {
             Pager<Integer, AnimationScreen> pager = getPager(tag);
             CoroutineScope viewModelScope = ViewModelKt.getViewModelScope(this);
-            LiveData<PagingData<AnimationScreen>> d = PagingLiveData.getLiveData(pager);
-            return PagingLiveData.cachedIn(d, viewModelScope);
+            return PagingLiveData.cachedIn(PagingLiveData.getLiveData(pager), viewModelScope);
         });
         // The null tag is passed unchanged to CallScreenDataSource.
         setFilter(null);
     }
 
-    private Pager<Integer, AnimationScreen> getPager(String s) {
+    private Pager<Integer, AnimationScreen> getPager(String tag) {
         // Page size 20, prefetch 6 items ahead, no placeholders, first load 20. MAX_VALUE leaves
         // the page count unbounded, and MIN_VALUE disables jumping.
         PagingConfig config = new PagingConfig(20, 6, false, 20,
                 Integer.MAX_VALUE, Integer.MIN_VALUE);
-        return new Pager<>(config, () -> new CallScreenDataSource(getApplication(), s));
+        return new Pager<>(config, () -> new CallScreenDataSource(getApplication(), tag));
     }
 
     public LiveData<PagingData<AnimationScreen>> getPagingData() {
