@@ -7,25 +7,25 @@ import io.paperdb.Paper;
 public class AnimationPrefs {
 
     /**
-     * The value field is only the default used when the key is absent. setValue writes storage but
+     * The defaultValue field is used only when the key is absent. setValue writes storage but
      * never updates it.
      */
     public static class Preference<T> {
 
         private final String prefKey;
-        private T value;
+        private T defaultValue;
 
-        Preference(String key, T initialValue) {
+        Preference(String key, T defaultValue) {
             this.prefKey = key;
-            this.value = initialValue;
+            this.defaultValue = defaultValue;
         }
 
         public T getValue() {
-            return Paper.book().read(prefKey, value);
+            return Paper.book().read(prefKey, defaultValue);
         }
 
-        public void setValue(T o) {
-            Paper.book().write(prefKey, o);
+        public void setValue(T value) {
+            Paper.book().write(prefKey, value);
         }
 
     }
