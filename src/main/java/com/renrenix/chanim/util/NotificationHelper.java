@@ -23,7 +23,7 @@ public class NotificationHelper {
      * Recreating an existing channel only updates its name and description, never its importance.
      */
     public static NotificationCompat.Builder createNotificationBuilder(Context context) {
-        Intent i = context.getPackageManager()
+        Intent launchIntent = context.getPackageManager()
                 .getLaunchIntentForPackage(context.getPackageName());
 
         final String notificationTitle = context.getString(R.string.chanim_service_notif_title);
@@ -32,16 +32,16 @@ public class NotificationHelper {
         final NotificationManager notificationManager = (NotificationManager) context
                 .getSystemService(Context.NOTIFICATION_SERVICE);
 
-        PendingIntent intent = null;
+        PendingIntent contentIntent = null;
         // With no launch intent the content intent stays null, and tapping the notification opens
         // nothing.
-        if (i != null) {
-            i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            AppInfoUtils.markCustomIntent(i);
+        if (launchIntent != null) {
+            launchIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            AppInfoUtils.markCustomIntent(launchIntent);
             // FLAG_IMMUTABLE exists from Android M. FLAG_UPDATE_CURRENT replaces the extras of an
             // existing PendingIntent with request code 0.
-            intent = PendingIntent.getActivity(
-                    context, 0, i,
+            contentIntent = PendingIntent.getActivity(
+                    context, 0, launchIntent,
                     Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ?
                             PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT :
                             PendingIntent.FLAG_UPDATE_CURRENT
@@ -58,7 +58,7 @@ public class NotificationHelper {
                 .setAutoCancel(true)
                 .setContentTitle(notificationTitle)
                 .setContentText(notificationText)
-                .setContentIntent(intent)
+                .setContentIntent(contentIntent)
                 .setPriority(NotificationCompat.PRIORITY_LOW);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
