@@ -39,14 +39,14 @@ public class AnimationsAdapter extends PagingDataAdapter<AnimationScreen, Animat
         AnimationScreen item = getItem(position);
         // The field is read at click time, so a listener set after binding still applies.
         holder.itemView.setOnClickListener(v -> clickListener.accept(item));
-        ChanimItemAnimationscreenBinding b = holder.binding;
-        Glide.with(holder.itemView.getContext()).load(item.getThumbnail()).into(b.img);
+        ChanimItemAnimationscreenBinding binding = holder.binding;
+        Glide.with(holder.itemView.getContext()).load(item.getThumbnail()).into(binding.img);
         // Both branches set visibility because holders are recycled; otherwise a reused view could
         // keep a stale badge. A null selectedId leaves every badge hidden.
         if (!item.getIdForFile().equals(selectedId)) {
-            b.assigned.setVisibility(View.GONE);
+            binding.assigned.setVisibility(View.GONE);
         } else {
-            b.assigned.setVisibility(View.VISIBLE);
+            binding.assigned.setVisibility(View.VISIBLE);
         }
     }
 
