@@ -45,8 +45,7 @@ public class FileDownloader {
                 outputFile.createNewFile();
             }
             if (!url.contains("content://")) {
-                URL u = new URL(url);
-                try (InputStream in = u.openStream();
+                try (InputStream in = new URL(url).openStream();
                      DataInputStream dis = new DataInputStream(in);
                      FileOutputStream fos = new FileOutputStream(outputFile)) {
                     byte[] buffer = new byte[1024];
